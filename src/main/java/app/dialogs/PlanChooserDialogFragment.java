@@ -1,0 +1,59 @@
+package app.dialogs;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.v0_2;
+import androidx.lifecycle.z_2;
+
+import com.dravera.sudoku.R;
+
+import java.util.List;
+
+import app.alerts.AlertDialogBuilder;
+import app.listeners.BillingViewModel;
+import app.listeners.PlanOption;
+import app.startup2.AlertParams;
+import app.viewmodel.ViewModelStoreHelper;
+
+/**
+ * Lists the billing view model's plans; tapping one starts the billing flow for that plan.
+ */
+public class PlanChooserDialogFragment extends o_2 {
+
+    @Override
+    public final Dialog c0() {
+        v0_2 owner = (v0_2) S();
+        BillingViewModel vm = (BillingViewModel) new ViewModelStoreHelper(owner).get(BillingViewModel.class);
+        Object value = vm.plans.e;
+        // The sentinel marks live data that has never been set.
+        List<PlanOption> plans = (List<PlanOption>) (value == z_2.k ? null : value);
+        // A missing or empty list shows a single-button notice instead of an empty chooser.
+        if (plans == null || plans.isEmpty()) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(U(), R.style.CustomDialogTheme);
+            AlertParams params = (AlertParams) builder.params;
+            params.message = params.context.getText(R.string.sub_plans_unavailable);
+            params.positiveButtonText = params.context.getText(android.R.string.ok);
+            // No handler is attached to OK.
+            params.positiveButtonListener = null;
+            return builder.create();
+        }
+        CharSequence[] items = new CharSequence[plans.size()];
+        for (int i = 0; i < plans.size(); i++) {
+            PlanOption plan = plans.get(i);
+            // Each label is the plan title and offer id. items keeps the list's order, so
+            // OptionClickListener can index plans by the tapped position.
+            items[i] = s(plan.titleRes) + " — " + plan.offerId;
+        }
+        AlertDialogBuilder builder = new AlertDialogBuilder(U(), R.style.CustomDialogTheme);
+        AlertParams params = (AlertParams) builder.params;
+        params.title = params.context.getText(R.string.sub_choose_plan);
+        // Kind 0 selects the plan branch of OptionClickListener.
+        OptionClickListener listener = new OptionClickListener(0, vm, plans);
+        params.items = items;
+        params.onItemClickListener = listener;
+        params.negativeButtonText = params.context.getText(android.R.string.cancel);
+        params.negativeButtonListener = null;
+        return builder.create();
+    }
+}

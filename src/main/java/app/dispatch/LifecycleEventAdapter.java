@@ -1,0 +1,76 @@
+package app.dispatch;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.s_2;
+
+import state.ActiveStateTracker;
+
+/**
+ * kind selects the behaviour and the type owner is cast to: 0 and 1 expect a DispatchActivity, any
+ * other value an ActiveStateTracker.
+ */
+public final class LifecycleEventAdapter implements q_2 {
+    public final int kind;
+
+    public final Object owner;
+
+    public LifecycleEventAdapter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(s_2 source, m_2 event) {
+        switch (kind) {
+            case 0:
+                Activity activity = (DispatchActivity) this.owner;
+                // On stop, pending input events are cancelled only if a decor view already exists;
+                // peekDecorView does not create one.
+                if (event == m_2.ON_STOP) {
+                    Window window = activity.getWindow();
+                    if (window != null) {
+                        View decorView = window.peekDecorView();
+                        if (decorView != null) {
+                            decorView.cancelPendingInputEvents();
+                        }
+                    }
+                }
+                return;
+            case 1:
+                final DispatchActivity destroyedActivity = (DispatchActivity) this.owner;
+                if (event == m_2.ON_DESTROY) {
+                    // On destroy the context is cleared, f().a() runs only when the activity is
+                    // not changing configuration, and the listener is removed from both the decor
+                    // view callbacks and the draw observer.
+                    destroyedActivity.contextHelper.context = null;
+                    if (!destroyedActivity.isChangingConfigurations()) {
+                        destroyedActivity.f().a();
+                    }
+                    final DecorViewListener listener = destroyedActivity.decorViewListener;
+                    final Activity listenerActivity = listener.activity;
+                    final Window window = listenerActivity.getWindow();
+                    final View rootView = window.getDecorView();
+                    rootView.removeCallbacks(listener);
+                    listenerActivity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(listener);
+                }
+                return;
+            default:
+                ActiveStateTracker byPassLifecycleObserver = (ActiveStateTracker) this.owner;
+                byPassLifecycleObserver.getClass();
+                // isActive is true from ON_START until ON_STOP; other events leave it as it is.
+                if (event == m_2.ON_START) {
+                    byPassLifecycleObserver.isActive = true;
+                    return;
+                }
+                if (event == m_2.ON_STOP) {
+                    byPassLifecycleObserver.isActive = false;
+                }
+                
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.dispatch;
+
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.activity.OnBackPressedDispatcher$addCallback$observer$1;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.s_2;
+import androidx.lifecycle.u_2;
+
+import back.BackCallbackStack;
+import back.InvokedCallbackAdapter;
+import lazy.LazyValue;
+import registry.OnBackCallbackRegistry;
+
+import java.util.LinkedHashSet;
+
+public final class OnBackPressedDispatcher {
+
+    public final Runnable a;
+    public final LazyValue b;
+
+    /**
+     * b() builds the handler on first call through DispatcherInitializer kind 2, not here.
+     */
+    public OnBackPressedDispatcher(final Runnable onBackInvokedCallback) {
+        this.a = onBackInvokedCallback;
+        DispatcherInitializer initializer = new DispatcherInitializer(this, 2);
+        b = new LazyValue(initializer);
+    }
+
+    public final void a(androidx.fragment.app.d0_2 callbacks, s_2 lifecycleOwner) {
+        callbacks.getClass();
+        u_2 lifecycle = lifecycleOwner.k();
+        // A destroyed owner gets nothing registered and no observer.
+        if (lifecycle.c != n_2.DESTROYED) {
+            OwnerCallbackBinding binding = new OwnerCallbackBinding(callbacks, lifecycleOwner);
+
+            DispatcherCallback callback = new DispatcherCallback(callbacks, binding);
+
+            callbacks.a.add(callback);
+            // The callback starts disabled; the lifecycle observer added below receives it.
+            callback.setEnabled(false);
+            BackCallbackHandler dispatcher = b();
+            OnBackCallbackRegistry callbackHandle = dispatcher.callbackHandle;
+            callbackHandle.getClass();
+            // A callback already in the handlers set is skipped. A new one is put first in the
+            // stack, so the newest is handled first; one that already has a registry throws
+            // IllegalArgumentException.
+            boolean added = ((LinkedHashSet) callbackHandle.handlers).add(callback);
+            if (added) {
+                BackCallbackStack callbackStack = (BackCallbackStack) callbackHandle.callbackStack;
+                callbackStack.getClass();
+                if (callback.registry != null) {
+                    String string = "Handler '" + callback
+                            + "' is already registered with a dispatcher";
+                    throw new IllegalArgumentException(string.toString());
+                }
+                callbackStack.handlers.addFirst(callback);
+                callback.registry = callbackHandle;
+                callbackStack.refresh();
+            }
+
+            OnBackPressedDispatcher$addCallback$observer$1 observer =
+                    new OnBackPressedDispatcher$addCallback$observer$1(callback, this, lifecycle);
+
+            // Closing the entry added to callbacks.c removes this observer from the lifecycle.
+            lifecycle.a(observer);
+            // Closing the callback detaches the observer from the lifecycle
+            AutoCloseable auto = new AutoCloseable() {
+                @Override
+                public final void close() throws Exception {
+                    lifecycle.f(observer);
+                }
+            };
+            callbacks.c.add(auto);
+        }
+    }
+
+    public final BackCallbackHandler b() {
+        LazyValue localVariable = b;
+        Object value = localVariable.getValue();
+        return (BackCallbackHandler) value;
+    }
+
+    public final void setOnBackInvokedDispatcher(OnBackInvokedDispatcher invokedDispatcher) {
+        BackCallbackHandler dispatcher = b();
+        OnBackCallbackRegistry callbackHandle = dispatcher.callbackHandle;
+        // Both adapters wrap the same OnBackInvokedDispatcher; 0 and 1000000 equal the platform's
+        // PRIORITY_DEFAULT and PRIORITY_OVERLAY, passed to addInput with 1 and 0.
+        callbackHandle.addInput(new InvokedCallbackAdapter(invokedDispatcher, 0), 1);
+        dispatcher = b();
+        OnBackCallbackRegistry registry = dispatcher.callbackHandle;
+        registry.addInput(new InvokedCallbackAdapter(invokedDispatcher, 1000000), 0);
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import adclient.ContentCallbackBridge;
+import adclient.RemoteAdService;
+import adcore.LoadError;
+import adload.FullScreenAd;
+import adload.LoadCallback;
+import adutil.AdLog;
+
+import com.dravera.sudoku.MainActivity;
+import com.google.android.gms.internal.ads.tq;
+
+/**
+ * Both outcomes clear interstitialRequested, so another load can be requested afterwards.
+ */
+public final class InterstitialAdCallback extends LoadCallback {
+
+    public final MainActivity activity;
+
+    public InterstitialAdCallback(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadFailed(final LoadError error) {
+        // Handle the error
+        activity.interstitialRequested = false;
+        activity.mInterstitialAd = null;
+        Log.w("LOG_MAIN", "Interstitial load failed: " + (String) error.message);
+        // Schedules MainActivityAction kind 1 on the main handler 5000 ms later.
+        activity.mainHandler.postDelayed(new MainActivityAction(activity, 1), 5000L);
+    }
+
+    @Override
+    public void onLoaded(final Object result) {
+        final FullScreenAd interstitialAd = (FullScreenAd)result;
+        activity.interstitialRequested = false;
+        // The mInterstitialAd reference will be null until
+        // an ad is loaded
+        final tq loadedAd = (tq) interstitialAd;
+        // The ad is stored before the callback is attached, so it stays referenced even if
+        // attaching throws RemoteException.
+        activity.mInterstitialAd = loadedAd;
+        final com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(activity, 1);
+        try {
+            final RemoteAdService remoteAd = loadedAd.c;
+            // A null remote service leaves the ad without a content callback.
+            if (remoteAd != null) {
+                remoteAd.setContentCallback(new ContentCallbackBridge(contentCallback));
+            }
+        } catch (final RemoteException e) {
+            AdLog.report("#007 Could not call remote method.", e);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import androidx.lifecycle.a0_2;
+
+import com.dravera.sudoku.MainActivity;
+
+import java.util.List;
+
+public final class ProductsObserver implements a0_2 {
+
+    public final MainActivity activity;
+
+    public ProductsObserver(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final Object list) {
+        final List productList = (List)list;
+        // Null or empty lists are ignored; only a non-empty list starts a purchase.
+        if (productList != null && !productList.isEmpty()) {
+            activity.billingViewModel.productsLiveData.j(activity);
+            activity.startPurchase(productList);
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.main;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.startup2.AlertParams;
+import app.util2.AppUtils;
+import dialog.AlertDialogBuilder;
+
+import com.dravera.sudoku.R;
+
+/**
+ * Shows the puzzle passed in the "puzzle81" argument, with copy and share buttons and a digit
+ * count.
+ */
+public class ExportPuzzleDialog extends DialogFragment
+{
+    @Override
+    public final Dialog c0()
+    {
+        // A missing argument becomes an empty string, so the count reads 0 and copy or share send
+        // empty text.
+        String puzzle = T().getString("puzzle81", "");
+
+        // ── Editable field ────────────────────────────────────
+        View view = LayoutInflater.from(U())
+                                  .inflate(R.layout.dialog_export_puzzle, null);
+        EditText edExportPuzzle = view.findViewById(R.id.edExportPuzzle);
+        TextView countView = view.findViewById(R.id.tvExportCharCount);
+        Button btCopy = view.findViewById(R.id.bExportCopy);
+        Button btShare = view.findViewById(R.id.bExportShare);
+        edExportPuzzle.setText(puzzle);
+        edExportPuzzle.setTextColor(U().getColor(R.color.colorBlack));
+        // This badge is always green whatever the count. Only the import dialog greys it when the
+        // count is not 81.
+        countView.setText(t(new Object[]{AppUtils.countNumericChars(puzzle)}, R.string.import_puzzle_char_count));
+        countView.setTextColor(U().getColor(R.color.colorBrightGreen));
+        // Both buttons capture the string read at creation, so edits typed into the field are not
+        // what gets copied or shared.
+        btCopy.setOnClickListener(new PuzzleActionListener(this, puzzle, 0));
+        btShare.setOnClickListener(new PuzzleActionListener(this, puzzle, 1));
+
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(U(), R.style.CustomDialogTheme);
+        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        params.title = params.context.getText(R.string.export_puzzle_title);
+        params.view = view;
+        params.positiveButtonText = params.context.getText(android.R.string.ok);
+        params.positiveButtonListener = null;
+
+        return alertDialogBuilder.create();
+    }
+}

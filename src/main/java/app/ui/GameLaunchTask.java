@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.view.View;
+
+import app.db.BackgroundExecutor;
+import app.util.AppUtils;
+
+import com.dravera.sudoku.R;
+
+// GAME_INIT_MODE runs on a background thread: creates or opens the game named by the
+// settings, then posts GAME_INIT_DONE to the main thread.
+// GAME_INIT_DONE runs on the main thread: hides the progress bar and shows the loaded game.
+
+public final class GameLaunchTask implements Runnable {
+
+    /**
+     * Posted by the caller to run on a background thread; loads the game named by the settings.
+     */
+    final static int GAME_INIT_MODE = 0;
+    /**
+     * Posted back to the main thread by GAME_INIT_MODE, whether or not the load worked.
+     */
+    final static int GAME_INIT_DONE = 1;
+
+    public final int mode;
+    public final GameFragment game;
+
+    public GameLaunchTask(GameFragment g, int m) {
+        mode = m;
+        game = g;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case GAME_INIT_MODE: {
+                GameFragment ctx = this.game;
+                try {
+                    String event = ctx.getSetting("endCommand");
+                    String sTimerId = ctx.getSetting("currentGameID");
+                    String sGameId = ctx.getSetting("spaceTarget");
+
+                    // Any other endCommand, or none, loads nothing; the done step then shows the
+                    // error only if ctx.game is null.
+                    if (event != null && "GAME_NEW".equals(event)) {
+                        ctx.createGame(AppUtils.parseIntOrNull(sGameId));
+                    } else if (event != null && "GAME_OPEN".equals(event)) {
+                        ctx.openGame(AppUtils.parseIntOrNull(sTimerId));
+                    }
+                } catch (Exception e) {
+                    // Failures are only logged so the done step below is still posted and the
+                    // progress bar is always hidden.
+                    e.printStackTrace();
+                    String temp = e.getMessage();
+                }
+
+                BackgroundExecutor.mainHandler.post(new GameLaunchTask(ctx, GameLaunchTask.GAME_INIT_DONE));
+                return;
+            }
+            default: {
+                GameFragment ctx = this.game;
+                // When ctx.o() is null nothing is shown and initialized keeps its old value.
+                if (ctx.o() == null) {
+                    return;
+                } else {
+                    ctx.progressBar.setVisibility(View.GONE);
+                    if (ctx.game != null) {
+                        ctx.gameView.setCurrentGameRegion(ctx.game);
+                        ctx.solve();
+                        ctx.gameView.invalidate();
+                        ctx.updateBoardView();
+                    } else {
+                        ctx.errorMessageText.setVisibility(View.VISIBLE);
+                        ctx.errorMessageText.setText(R.string.error_game_deleted);
+                        ctx.gameView.invalidate();
+                        ctx.updateBoardView();
+                    }
+                    // Set in both branches, only after the board has been updated.
+                    ctx.initialized = true;
+                    return;
+                }
+            }
+        }
+    }
+}

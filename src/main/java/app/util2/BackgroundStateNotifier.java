@@ -1,0 +1,38 @@
+package app.util2;
+
+import android.util.Log;
+
+import app.state.Refreshable;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class BackgroundStateNotifier implements com.google.android.gms.common.api.internal.b_2 {
+
+    public static final AtomicReference instanceRef = new AtomicReference();
+
+    /**
+     * Holds AppInstance.LOCK while iterating a copy of the instances, so callbacks that change the
+     * map cannot break the loop. Only opted-in instances are visited.
+     */
+    @Override
+    public final void a(boolean background) {
+        synchronized (AppInstance.LOCK) {
+            for (AppInstance instance : (ArrayList<AppInstance>) new ArrayList(AppInstance.INSTANCES.values())) {
+                if (instance.notifyBackgroundChanges.get()) {
+                    Log.d("FirebaseApp", "Notifying background state change listeners.");
+                    for (BackgroundListener listener
+                            : (CopyOnWriteArrayList<BackgroundListener>) instance.backgroundListeners) {
+                        AppInstance owner = listener.app;
+                        // Refreshes each listener's own app, and only on the move out of the
+                        // background.
+                        if (!background) {
+                            ((Refreshable) owner.refresher.get()).refresh();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.util2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.collections.MapValues;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ShutdownReceiver extends BroadcastReceiver {
+    public static final AtomicReference receiverRef =
+            new AtomicReference();
+
+    public final Context context;
+
+    public ShutdownReceiver(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Initializes every instance under AppInstance.LOCK, then unregisters itself, so one
+     * registration handles a single broadcast.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        synchronized (AppInstance.LOCK) {
+            for (AppInstance instance : (Iterable<AppInstance>) (MapValues) AppInstance.INSTANCES.values()) {
+                instance.initialize();
+            }
+        }
+        this.context.unregisterReceiver(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.util3;
+
+public final class TimeHolder {
+    /**
+     * Holds zero until assigned.
+     */
+    public long timestamp;
+}
