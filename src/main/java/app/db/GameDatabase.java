@@ -346,6 +346,9 @@ public final class GameDatabase extends SQLiteOpenHelper {
             lock.unlock();
         }
     }
+    public final void deleteGame(SQLiteDatabase db, Integer game_id) {
+        deleteGameById(db, game_id);
+    }
     public final void deleteHistByGame(SQLiteDatabase db, String game_id) {
         lock.lock();
         try {
@@ -378,6 +381,9 @@ public final class GameDatabase extends SQLiteOpenHelper {
         } finally {
             lock.unlock();
         }
+    }
+    public final void insertOrUpdateProp(SQLiteDatabase db, String name, String value) {
+        setProp(db, name, value);
     }
     /**
      * Returns null when no row exists and "" when the row holds a null value, so setProp can tell

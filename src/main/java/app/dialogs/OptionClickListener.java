@@ -61,7 +61,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
         }
         ew rewarded = ad.rewardedAd;
         if (rewarded != null) {
-            ad.isRestoring = false;
+            ad.rewardEarned = false;
             // An already loaded ad is used and Post is handed over with it.
             rewarded.b(ad, new ResultRunnable(7, ad, Post));
             return;

@@ -37,25 +37,24 @@ import app.db.CellStyle;
 import executor.ResultHolderImpl;
 import executor.ThreadPriorityTask;
 import futures.ResultHolder;
-import game.GameFragment;
+import app.game.GameFragment;
 import app.game.GameHelpFragment;
 import inject.ProviderListener;
 import inject.ProviderResult;
 import app.listeners.CellState;
 import app.main.MainFragment;
 import app.main.ThemeButtonView;
-import model.GameRecord;
+import app.model.GameRecord;
 import nav.FragmentNavigator;
 import okhttp3.a_2;
 import provider.ListProvider;
 import provider.OnceProvider;
-import random.RandomUtils;
+import app.random.RandomUtils;
 import app.relay.EventRelay;
 import app.startup2.SerialExecutor;
 import app.statistics.StatisticsFragment;
-import toast.ToastUtil;
+import app.ui.ToastUtil;
 import app.ui.GameCreateFragment;
-import ui.GameSetupFragment;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -142,14 +141,14 @@ public final class RunnableTask implements Runnable {
                 }
                 fragment.progressBar.setVisibility(View.GONE);
                 if (fragment.game != null) {
-                    // A game without a grid gets its layout reset before the region is applied.
-                    if (fragment.game.grid == null) {
+                    // An unfinished game gets its layout reset before the region is applied.
+                    if (fragment.game.dateEnd == null) {
                         fragment.resetGameLayout();
                     }
-                    // Levels above 3 only set the region and redraw; level 3 and below also set a
-                    // mult option from RandomUtils.randomBetween(3, 5), positions 0 and 9, and
-                    // restart the timer.
-                    if (fragment.game.level > 3) {
+                    // A game played for more than 3 s only sets the region and redraws; a fresh one
+                    // also sets a mult option from RandomUtils.randomBetween(3, 5), positions 0 and
+                    // 9, and restarts the timer.
+                    if (fragment.game.timeSec > 3) {
                         fragment.gameView.setCurrentGameRegion(fragment.game);
                         fragment.gameView.invalidate();
                     } else {
@@ -171,7 +170,7 @@ public final class RunnableTask implements Runnable {
                     } else {
                         // Remaining hints in the current block of 5, e.g. 7 used gives 7 % 5 = 2,
                         // so 3 left; 10 used gives 0 left; 0 used gives 5.
-                        int hints = fragment.game.hintsUsed;
+                        int hints = fragment.game.hintCount;
                         int mod = hints % 5;
                         fragment.hintsLeft = (mod == 0 && hints > 0) ? 0 : (5 - mod);
                     }
@@ -352,7 +351,7 @@ public final class RunnableTask implements Runnable {
                 // An empty message means success: refresh and hide the progress bar. Otherwise
                 // only a toast is shown and the progress bar stays visible.
                 if (AppUtils.isEmpty(statisticsMessage)) {
-                    statisticsFragment.refresh();
+                    statisticsFragment.refreshStats();
                     statisticsFragment.progressBar.setVisibility(View.GONE);
                 } else {
                     ToastUtil.show(statisticsFragment.o(), "Error: " + statisticsMessage);
@@ -423,20 +422,20 @@ public final class RunnableTask implements Runnable {
                 }
                 // With opacity 1 a new game is prepared and currentGameID cleared. The first time
                 // (bold false) bold is set and GameCreateFragment is shown as "gamecreatehelp";
-                // later runs show GameSetupFragment as "gamecreate". Any other opacity returns to
+                // later runs show the editor as "gamecreate". Any other opacity returns to
                 // "main".
-                if (cellStyle.opacity == 1) {
+                if (cellStyle.gameEntrySource == 1) {
                     MainActivity.saveProp("endCommand", "GAME_NEW");
                     MainActivity.saveProp("spaceTarget", String.valueOf(39));
                     MainActivity.saveProp("currentGameID", null);
-                    if (cellStyle.bold) {
+                    if (cellStyle.demoCreateShown) {
                         l0_2 fragmentManager = hostActivity.q();
-                        androidx.fragment.app.t_2 setupFragment = new GameSetupFragment();
+                        androidx.fragment.app.t_2 setupFragment = new app.ui.GameFragment<>();
                         setupFragment.Y(new Bundle());
                         int style = CellStyle.colorPrimary;
                         FragmentNavigator.replace(fragmentManager, setupFragment, "gamecreate", false);
                     } else {
-                        cellStyle.bold = Boolean.TRUE;
+                        cellStyle.demoCreateShown = Boolean.TRUE;
                         l0_2 fragmentManager = hostActivity.q();
                         androidx.fragment.app.t_2 createHelpFragment = new GameCreateFragment();
                         createHelpFragment.Y(new Bundle());

@@ -12,7 +12,7 @@ import app.dispatch.RunnableTask;
 import app.listeners.CellState;
 import app.locale.LocaleUtils;
 import app.util.AppUtils;
-import app.widget.ViewUtils;
+import app.widget.ToggleStyles;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import app.startup2.d_2;
@@ -68,7 +68,7 @@ public final class GameButtonListener implements View.OnClickListener
                 GameFragment target = game;
                 if (target.gameView.getVisibility()==View.VISIBLE){
 
-                    ViewUtils.setToggleState( target.helpButton, true );
+                    ToggleStyles.apply( target.helpButton, true );
 
                     int localeResId = LocaleUtils.getLocalizedResId( target.U(), "help_game_" );
                     String helpHtml = AppUtils.readRawResource( target.o(), localeResId );
@@ -94,7 +94,7 @@ public final class GameButtonListener implements View.OnClickListener
                 } else {
                     target.gameView.setVisibility( View.VISIBLE );
                     target.helpWebView.setVisibility( View.GONE );
-                    ViewUtils.setToggleState( target.helpButton, false );
+                    ToggleStyles.apply( target.helpButton, false );
                 }
 
                 return;
@@ -103,11 +103,11 @@ public final class GameButtonListener implements View.OnClickListener
                 // Count the move and hand the game id to a background task.
                 GameFragment game = this.game;
                 // Moves are ignored with no game or once the game is complete.
-                if (game.game == null || game.game.completion!=null){
+                if (game.game == null || game.game.dateEnd!=null){
                     return;
                 }
                 // The counter rises on the main thread before the background task starts.
-                game.game.moveCount++;
+                game.game.undoCount++;
                 int gameId = game.game.gameId;
                 BackgroundExecutor.execute( new GameActionTask(game, gameId, 1) );
                 return;
@@ -116,7 +116,7 @@ public final class GameButtonListener implements View.OnClickListener
                 // Erase the selected cell's value, or its notes when it has no value,
                 // save the change and refresh the board.
                 GameFragment game = this.game;
-                if (game.game == null || game.selectedRow == null || game.selectedColumn == null || game.game.completion!=null){
+                if (game.game == null || game.selectedRow == null || game.selectedColumn == null || game.game.dateEnd!=null){
                     return;
                 }
                 CellState cellItem = game.game.getCell(game.selectedRow, game.selectedColumn);
@@ -132,11 +132,11 @@ public final class GameButtonListener implements View.OnClickListener
                     // Clearing a value counts as a move; clearing notes does not.
                     if (cellItem.givenValue!=0){
                         cellItem.givenValue=0;
-                        game.game.moveCount++;
+                        game.game.undoCount++;
                     }else {
                         cellItem.notes="";
                     }
-                    if (game.game!=null && game.game.gameId!=null) {
+                    if (game.game!=null && game.game.id!=null) {
                         int gameId = game.game.gameId;
                         // cellIndex goes in as the row and boardIndex as the column; null notes
                         // become empty strings.
@@ -152,7 +152,7 @@ public final class GameButtonListener implements View.OnClickListener
                 // Use a hint on the selected cell. With premium and no hints left,
                 // first ask whether to watch an ad.
                 GameFragment game = this.game;
-                if (game.game == null || game.selectedRow == null || game.selectedColumn == null || game.game.completion!=null){
+                if (game.game == null || game.selectedRow == null || game.selectedColumn == null || game.game.dateEnd!=null){
                     return;
                 }
                 CellState cellItem = game.game.getCell(game.selectedRow, game.selectedColumn);
@@ -213,7 +213,7 @@ public final class GameButtonListener implements View.OnClickListener
                 int digit = AppUtils.parseIntOrNull( view.getTag().toString() );
                 Log.d( "LOG_GAME", "Click "+digit );
                 GameFragment game =  this.game;
-                if (game.game == null || game.selectedRow == null || game.selectedColumn == null || game.game.completion!=null){
+                if (game.game == null || game.selectedRow == null || game.selectedColumn == null || game.game.dateEnd!=null){
                     return;
                 }
 
@@ -242,7 +242,7 @@ public final class GameButtonListener implements View.OnClickListener
                             // Only a cell that was empty counts, so replacing a wrong digit with
                             // the right one does not raise correctCount.
                             if(oldValue==0)
-                                game.game.correctCount++;
+                                game.game.trueCount++;
                             game.recordMove(oldItem, cellItem);
                             // Called after every correct entry.
                             game.finishGame( );
@@ -250,7 +250,7 @@ public final class GameButtonListener implements View.OnClickListener
                         } else {
                             // A wrong digit stays in the cell; only its notes are cleared.
                             cellItem.notes = "";
-                            game.game.wrongCount++;
+                            game.game.errorCount++;
                             game.recordMove(oldItem, cellItem);
 
                         }

@@ -38,9 +38,9 @@ import app.random.RandomUtils;
 import app.review.ReviewClient;
 import app.review.ReviewRequestCallback;
 import app.reviewerror.ReviewErrors;
-import app.theme.ColorUtils;
+import app.util.ColorUtils;
 import app.time.DateTimeFormatUtil;
-import app.toast.ToastUtil;
+import app.ui.ToastUtil;
 import app.ui.StatisticPanelClickListener;
 import app.util.AppUtils;
 import app.widget.ToggleStyles;
@@ -103,6 +103,10 @@ public class GameFragment extends Fragment {
     public Integer selectedColumn;
     public View rootView;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Set when the screen is created; the clock loop of uiUpdateRunnable runs while it is set.
+     */
+    public Date startTime = new Date();
     public final TickRunnable uiUpdateRunnable = new TickRunnable(this, 0);
     /**
      * 0 means the digit buttons' original text colour has not been captured yet.
@@ -328,7 +332,7 @@ public class GameFragment extends Fragment {
         game = null;
         gameView.setCurrentGameRegion(null);
         progressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.execute(new TasGameCmdExecute(this, 1));
+        BackgroundExecutor.execute(new GameCommandTask(this, 1));
         uiHandler.post(uiUpdateRunnable);
     }
 
@@ -349,22 +353,22 @@ public class GameFragment extends Fragment {
         // because the save task receives the cell's state both after and before the hint.
         int lastRow = cellState.x;
         int lastColumn = cellState.y;
-        int lastValue = cellState.userValue;
+        int lastValue = cellState.givenValue;
         String lastCellNotes = cellState.notes;
 
-        cellState.userValue = cellState.trueValue;
+        cellState.givenValue = cellState.userValue;
         cellState.notes = "";
 
         // Uses the new value. A revealed 5 strips the note 5 from every cell in the same row,
         // column and box.
-        removeNoteFromPeers(lastRow, lastColumn, cellState.userValue);
+        removeNoteFromPeers(lastRow, lastColumn, cellState.givenValue);
 
         game.hintCount++;
         if (game != null && game.id != null) {
             int gameId = game.id;
             int cellX = cellState.x;
             int cellY = cellState.y;
-            int result = cellState.userValue;        // current value -> result
+            int result = cellState.givenValue;        // current value -> result
             String notes = cellState.notes; // current notes
             if (notes == null) notes = "";
 
@@ -645,7 +649,7 @@ public class GameFragment extends Fragment {
                         }
                         // Only the solution value and the clue flag are written per cell. User
                         // values and notes are not written here.
-                        db.insertField(sdb, gameId, i, j, cell.trueValue, cell.trueValueOpen);
+                        db.insertField(sdb, gameId, i, j, cell.userValue, cell.kind);
 
                     }
                 }
@@ -762,7 +766,7 @@ public class GameFragment extends Fragment {
         updateTimeText(false);
 
         // Игра уже окончена — показываем только поле доски и не трогаем панель игры
-        if (game.endDate != null) {
+        if (game.dateEnd != null) {
             hideBoardControls();
             if (myInfoLayout != null) {
                 myInfoLayout.setVisibility(View.VISIBLE);
@@ -777,14 +781,14 @@ public class GameFragment extends Fragment {
         }
 
         // Update win stats only when panel exists
-        if (winStatsView != null && game.endDate != null) {
+        if (winStatsView != null && game.dateEnd != null) {
             winStatsView.setVisibility(View.VISIBLE);
             updateWinStats();
         }
 
         // One visibility value, derived from whether the game is unfinished, applies to all
         // statistic views.
-        int statVisibility = ToastUtil.visibility(game.endDate == null);
+        int statVisibility = ToastUtil.visibility(game.dateEnd == null);
         trueCountText.setVisibility(statVisibility);
         hintCountText.setVisibility(statVisibility);
         errorCountText.setVisibility(statVisibility);
@@ -795,7 +799,7 @@ public class GameFragment extends Fragment {
         timeText.setVisibility(statVisibility);
         if (hintRemainingText != null) {
             // The remaining hints are shown only for an unfinished game and a premium user.
-            if (game != null && game.endDate == null && hasPremium()) {
+            if (game != null && game.dateEnd == null && hasPremium()) {
                 hintRemainingText.setText(String.valueOf(hintsLeft));
                 hintRemainingText.setVisibility(View.VISIBLE);
             } else {
@@ -821,10 +825,10 @@ public class GameFragment extends Fragment {
                 for (int c = 0; c < boardRows; c++) {
                     CellState cs = game.getCell(r, c);
                     if (cs != null) {
-                        cs.selected = false;
-                        cs.highlighted = false;
-                        cs.sameValue = false;
-                        cs.extraHighlight = false;
+                        cs.isFixed = false;
+                        cs.isError = false;
+                        cs.isSelected = false;
+                        cs.isHinted = false;
                     }
                 }
             }
@@ -966,7 +970,7 @@ public class GameFragment extends Fragment {
                         // selRow and selCol are unboxed for the comparison, so equal values match
                         // by number, not by object.
                         if (selRow == r && selCol == c) {
-                            cs.selected = true;
+                            cs.isFixed = true;
 
                             int v = cs.getValue();
                             // In lock mode, the selected cell's own value and every digit already
@@ -976,23 +980,23 @@ public class GameFragment extends Fragment {
                             }
                         } else {
                             if (selRow == r || selCol == c) {
-                                cs.highlighted = true;
+                                cs.isError = true;
                                 int v = cs.getValue();
                                 if (lockMode) {
                                     setNumberButtonDisabled(v);
                                 }
                             }
-                            // sameValue marks other cells that show the selected digit. Clues are
+                            // isSelected marks other cells that show the selected digit. Clues are
                             // compared by true value, other cells by user value. An empty selected
                             // cell (0) marks none.
                             if (selValue != 0) {
-                                if (cs.trueValueOpen == 1 && cs.trueValue == selValue) {
-                                    cs.sameValue = true;
+                                if (cs.kind == 1 && cs.userValue == selValue) {
+                                    cs.isSelected = true;
 
                                 } else {
 
-                                    if (cs.userValue == selValue) {
-                                        cs.sameValue = true;
+                                    if (cs.givenValue == selValue) {
+                                        cs.isSelected = true;
                                     }
                                 }
                             }
@@ -1000,7 +1004,7 @@ public class GameFragment extends Fragment {
                         // The selected cell lies in its own box, so it is flagged highlighted as
                         // well as selected.
                         if (r >= boxRow && r < boxRow + 3 && c >= boxCol && c < boxCol + 3) {
-                            cs.highlighted = true;
+                            cs.isError = true;
                             int v = cs.getValue();
                             if (lockMode) {
                                 setNumberButtonDisabled(v);
@@ -1032,10 +1036,10 @@ public class GameFragment extends Fragment {
                             ? context.getString(R.string.game_cell_clue, Integer.valueOf(cell.getValue()))
                             : context.getString(R.string.game_cell_value, Integer.valueOf(cell.getValue()))
                             : context.getString(R.string.game_cell_empty);
-                    // The coordinates are passed one-based with the column first. Row 0, column 2
-                    // is passed as 3, 1.
+                    // selectedRow holds the column (x) and selectedColumn the row (y), as getCell
+                    // takes them. Both are passed one-based with the column first.
                     gameView.setContentDescription(context.getString(R.string.game_cell_a11y,
-                            Integer.valueOf(selCol.intValue() + 1), Integer.valueOf(selRow.intValue() + 1), cellText));
+                            Integer.valueOf(selRow.intValue() + 1), Integer.valueOf(selCol.intValue() + 1), cellText));
                     // The whole-board description is used only when nothing is selected.
                     return;
                 }
@@ -1056,7 +1060,7 @@ public class GameFragment extends Fragment {
 
         // Seconds are added only while the game is unfinished, so timer ticks after the end leave
         // the time unchanged.
-        if (plusSec && game.endDate == null) {
+        if (plusSec && game.dateEnd == null) {
             game.timeSec++;
         }
 
@@ -1153,7 +1157,7 @@ public class GameFragment extends Fragment {
         if (game != null && game.id != null) {
             // The counters are read now and handed to the background executor. Later changes need
             // another call.
-            BackgroundExecutor.execute(new SaveGameStatsTask(game.id, DateTimeFormatUtil.formatDate(game.endDate), game.timeSec, game.trueCount, game.errorCount, game.hintCount, game.undoCount, game.spaceTarget));
+            BackgroundExecutor.execute(new SaveGameStatsTask(game.id, DateTimeFormatUtil.formatDate(game.dateEnd), game.timeSec, game.trueCount, game.errorCount, game.hintCount, game.undoCount, game.spaceTarget));
         }
     }
 
@@ -1168,11 +1172,11 @@ public class GameFragment extends Fragment {
                 game.id,
                 oldSnapshot.x,
                 oldSnapshot.y,
-                oldSnapshot.userValue,
+                oldSnapshot.givenValue,
                 oldSnapshot.notes != null ? oldSnapshot.notes : "",
                 changedCell.x,
                 changedCell.y,
-                changedCell.userValue,
+                changedCell.givenValue,
                 changedCell.notes != null ? changedCell.notes : ""
         ));
     }
@@ -1182,10 +1186,10 @@ public class GameFragment extends Fragment {
         for (int i = 0; i < boardRows; i++) {
             for (int j = 0; j < boardRows; j++) {
                 CellState c = game.getCell(i, j);
-                // Only non-clue cells decide completion. Clues (trueValueOpen != 0) always count
+                // Only non-clue cells decide completion. Clues (kind != 0) always count
                 // as solved, and notes play no part. One wrong or empty cell ends the check and
                 // leaves the game running.
-                if (c != null && c.trueValueOpen == 0 && c.trueValue != c.userValue) {
+                if (c != null && c.kind == 0 && c.userValue != c.givenValue) {
                     return; // не завершена
                 }
             }
@@ -1195,31 +1199,31 @@ public class GameFragment extends Fragment {
         SQLiteDatabase sdb = db.getWritableDatabase();
         try {
             if (game != null && game.id != null) {
-                // A failure to delete the saved-game entry is only logged. The game is still
+                // A failure to delete the game's history rows is only logged. The game is still
                 // marked finished below.
-                db.deleteHistById(sdb, game.id.toString());
+                db.deleteHistByGame(sdb, game.id.toString());
             }
         } catch (Exception e) {
             logDebug(e.getMessage());
             e.printStackTrace();
         }
-        // endDate must be set before saveGameState and refreshBoard below. The save stores it,
+        // dateEnd must be set before saveGameState and refreshBoard below. The save stores it,
         // refreshBoard uses it to switch to the finished layout, and updateTimeText stops adding
         // seconds once it is set.
-        game.endDate = DateTimeFormatUtil.now();
+        game.dateEnd = DateTimeFormatUtil.now();
         final TheAppl app = (TheAppl) U().getApplicationContext();
 
         final AppSettings settings = app.settings;
         // Counts every completed board, including one completed by a hint, because applyCellChange
         // also ends here.
-        settings.finishedGames = settings.finishedGames + 1;
+        settings.allCountWords = settings.allCountWords + 1;
         if (activity != null) {
             TheAppl application = (TheAppl) activity.getApplication();
             // ask for an in-app review once, starting with the second finished game
-            if (!Boolean.TRUE.equals(settings.reviewRequested) && settings.finishedGames >= 2) {
+            if (!Boolean.TRUE.equals(settings.requestReviewFlow) && settings.allCountWords >= 2) {
                 // The flag is set and flushed before the request is made. A failed or ignored
                 // request therefore does not lead to another request from this method.
-                settings.reviewRequested = Boolean.TRUE;
+                settings.requestReviewFlow = Boolean.TRUE;
                 activity.flushDataAsync();
                 Context applicationContext = activity.getApplicationContext();
                 Context context = applicationContext == null ? activity : applicationContext;

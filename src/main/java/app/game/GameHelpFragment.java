@@ -29,8 +29,8 @@ import app.listeners.CellState;
 import app.util.AppUtils;
 
 import hint.HintView;
-import game.GameRecord;
-import datetime.DateTimeFormatUtil;
+import app.model.GameRecord;
+import app.time.DateTimeFormatUtil;
 import listener.GameViewCallback;
 
 import com.dravera.sudoku.GameView;
@@ -272,7 +272,7 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
             }
             Integer initCellValue = AppUtils.parseIntOrNull(property);
             // Opens fragment 11 tagged GAME_NEW with the parsed value.
-            this.mainActivity.showFragment(11, "GAME_NEW", initCellValue, 0, true);
+            this.mainActivity.openScreen(11, "GAME_NEW", initCellValue, 0, true);
         }
     }
 

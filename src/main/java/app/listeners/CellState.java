@@ -7,6 +7,10 @@ public final class CellState {
     public String notes;
     public final int cellIndex;
     public final int boardIndex;
+    public final int x;
+    public final int y;
+    public final int cellX;
+    public final int cellY;
     public int userValue;
     public int givenValue;
     public int kind;
@@ -34,6 +38,8 @@ public final class CellState {
         this.isDirty = false;
         this.cellIndex = cellIndex;
         this.boardIndex = boardIndex;
+        this.x = this.cellX = cellIndex;
+        this.y = this.cellY = boardIndex;
         this.userValue = userValue;
         this.kind = kind;
         this.givenValue = givenValue;
@@ -56,6 +62,8 @@ public final class CellState {
         this.isDirty = false;
         this.cellIndex = copy.cellIndex;
         this.boardIndex = copy.boardIndex;
+        this.x = this.cellX = copy.cellIndex;
+        this.y = this.cellY = copy.boardIndex;
         this.userValue = copy.userValue;
         this.kind = copy.kind;
         this.givenValue = copy.givenValue;
@@ -71,6 +79,14 @@ public final class CellState {
 
     public boolean isUserEntered() {
         return this.kind == 1;
+    }
+
+    public boolean isOpen() {
+        return this.kind == 1;
+    }
+
+    public boolean acceptsNotes() {
+        return this.kind != 1;
     }
 
     public boolean hasNote(int digit) {
@@ -101,6 +117,10 @@ public final class CellState {
             }
         }
         this.notes = sb.toString();
+    }
+
+    public boolean hasNotes() {
+        return hasAnyNote();
     }
 
     public boolean hasAnyNote() {

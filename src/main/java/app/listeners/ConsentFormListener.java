@@ -21,7 +21,7 @@ public final class ConsentFormListener implements FormResultListener {
     @Override
     public void onResult(final s_2 formError) {
         final MainActivity activity = (MainActivity)owner.target;
-        final int consentStatus = activity.consentInformation.a();
+        final int consentStatus = activity.consentInfo.a();
         // Status 2 (REQUIRED, per the log text) only logs, and status 3 loads the banner ad. Other
         // statuses do nothing here.
         if (consentStatus == 2) {

@@ -28,7 +28,7 @@ public final class InterstitialAdCallback extends LoadCallback {
     public void onLoadFailed(final LoadError error) {
         // Handle the error
         activity.interstitialRequested = false;
-        activity.mInterstitialAd = null;
+        activity.interstitialAd = null;
         Log.w("LOG_MAIN", "Interstitial load failed: " + (String) error.message);
         // Schedules MainActivityAction kind 1 on the main handler 5000 ms later.
         activity.mainHandler.postDelayed(new MainActivityAction(activity, 1), 5000L);
@@ -38,12 +38,12 @@ public final class InterstitialAdCallback extends LoadCallback {
     public void onLoaded(final Object result) {
         final FullScreenAd interstitialAd = (FullScreenAd)result;
         activity.interstitialRequested = false;
-        // The mInterstitialAd reference will be null until
+        // The interstitialAd reference will be null until
         // an ad is loaded
         final tq loadedAd = (tq) interstitialAd;
         // The ad is stored before the callback is attached, so it stays referenced even if
         // attaching throws RemoteException.
-        activity.mInterstitialAd = loadedAd;
+        activity.interstitialAd = loadedAd;
         final com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(activity, 1);
         try {
             final RemoteAdService remoteAd = loadedAd.c;

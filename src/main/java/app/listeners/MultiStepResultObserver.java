@@ -62,12 +62,12 @@ public final class MultiStepResultObserver implements a0_2 {
                 final FlowParams purchaseResult = (FlowParams)result;
                 final MainActivity activity = (MainActivity)target;
                 if (purchaseResult != null) {
-                    final BillingConnector purchaseListener = activity.billingViewModel.billingConnector;
+                    final BillingConnector purchaseListener = activity.billingViewModel.billingClient;
                     // Without a connector no billing flow is launched.
                     if (purchaseListener != null) {
                         purchaseListener.launchBillingFlow(activity, purchaseResult);
                     }
-                    activity.billingViewModel.billingFlowParams.k(null);
+                    activity.billingViewModel.launchFlow.k(null);
                 }
                 break;
             }

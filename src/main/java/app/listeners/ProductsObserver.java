@@ -19,7 +19,7 @@ public final class ProductsObserver implements a0_2 {
         final List productList = (List)list;
         // Null or empty lists are ignored; only a non-empty list starts a purchase.
         if (productList != null && !productList.isEmpty()) {
-            activity.billingViewModel.productsLiveData.j(activity);
+            activity.billingViewModel.plans.j(activity);
             activity.startPurchase(productList);
         }
     }

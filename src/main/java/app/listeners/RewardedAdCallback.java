@@ -5,7 +5,7 @@ import android.util.Log;
 import adcore.LoadError;
 import adload.LoadCallback;
 
-import app.dispatch.BackCallback;
+import app.dispatch.RunnableTask;
 
 import com.dravera.sudoku.MainActivity;
 import com.google.android.gms.internal.ads.ew;
@@ -24,7 +24,7 @@ public final class RewardedAdCallback extends LoadCallback {
     public void onLoadFailed(final LoadError error) {
         // Handle the error
         activity.rewardedRequested = false;
-        activity.mRewardedAd = null;
+        activity.rewardedAd = null;
         Log.w("LOG_MAIN", "Rewarded load failed: " + (String) error.message);
         // Schedules MainActivityAction kind 2 after 5000 ms, as the interstitial path does with
         // kind 1.
@@ -35,17 +35,17 @@ public final class RewardedAdCallback extends LoadCallback {
     public void onLoaded(final Object result) {
         final ew rewardedAd = (ew)result;
         activity.rewardedRequested = false;
-        activity.mRewardedAd = rewardedAd;
+        activity.rewardedAd = rewardedAd;
         final com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this, 2);
         rewardedAd.c.a = contentCallback;
-        final BackCallback backCallback = activity.backCallback;
+        final RunnableTask backCallback = activity.backCallback;
         // The ad is shown at once only while a back callback is pending; otherwise it is just kept
-        // in mRewardedAd.
+        // in rewardedAd.
         if (backCallback != null) {
             activity.prepareAdShow();
             // rewardEarned is reset before showing, so an earlier reward does not carry over.
             activity.rewardEarned = false;
-            activity.mRewardedAd.b(activity, new ResultRunnable(6, activity, backCallback));
+            activity.rewardedAd.b(activity, new ResultRunnable(6, activity, backCallback));
         }
     }
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.emoji2.text.u_2;
 import androidx.fragment.app.t_2;
 
-import app.date.DateTimeFormatUtil;
+import app.time.DateTimeFormatUtil;
 import app.db.BackgroundExecutor;
 import app.db.CellStyle;
 import app.db.GameDatabase;
@@ -34,7 +34,7 @@ import app.ui.ActionClickListener;
 import app.ui.FieldTextWatcher;
 import app.ui.SeekBarListener;
 import app.util2.AppUtils;
-import app.view.ToastUtil;
+import app.ui.ToastUtil;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.TheAppl;
@@ -479,7 +479,7 @@ public class MainFragment extends t_2 {
 		createNewButton.setVisibility(ToastUtil.toVisibility(!show));
 		importButton.setVisibility(ToastUtil.toVisibility(!show));
 		historyButton.setVisibility(ToastUtil.toVisibility(!show));
-		premiumButton.setVisibility(ToastUtil.toVisibility(!show));
+		premiumButton.setVisibility(ToastUtil.toVisibility(!show && TheAppl.cellStyle.isPremiumButtonVisible()));
 
 		backButton.setVisibility(ToastUtil.toVisibility(show));
 		levelLayout.setVisibility(ToastUtil.toVisibility(show));

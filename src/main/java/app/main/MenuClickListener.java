@@ -28,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener
                 {
                     // Uses the currently selected difficulty. Cases 9, 10 and default pass the
                     // fixed values 39, 48 and 58 instead.
-                    menu.mainActivity.openScreen(1, "GAME_NEW", menu.selectedDifficulty, 0, true);
+                    menu.mainActivity.openScreen(1, "GAME_NEW", menu.spaceTarget, 0, true);
                 }
                 break;
             case 1:

@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: // bHelpCreateGame
                 // Clears the create-game help flag, then opens the new-game screen with the fixed
                 // arguments 39 and 1.
-                TheAppl.cellStyle.createHelpFlag = false;
+                TheAppl.cellStyle.demoCreateShown = false;
                 MainActivity host4 = this.fragment.activity;
                 if (host4 != null) {
                     host4.openScreen(2, "GAME_NEW", 39, 1, true);
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: // bHelpGame
                 MainActivity host2 = this.fragment.activity;
                 if (host2 != null) {
-                    TheAppl.cellStyle.gameHelpFlag = false;
+                    TheAppl.cellStyle.demoGameShown = false;
                     
                     host2.openScreen(1, "GAME_NEW", 39, 0, true);
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dravera.sudoku.R;
 
-import helpers.ToastUtil;
+import app.ui.ToastUtil;
 
 /**
  * Click handler for the settings link buttons; index picks the target: 0 website, 1 email, 2 and 3

@@ -26,19 +26,19 @@ public final class NumberSwitchListener implements CompoundButton.OnCheckedChang
     @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
         switch (this.index) {
             case 0: { //for swNumTrue
-                settings.dashed = bl;
+                settings.numTrueShow = bl;
                 MainActivity host = fragment.activity;
                 if (host != null) host.refreshGameViews();
                 return;
             }
             case 1: { //for swNumSelect
-                settings.filled = bl;
+                settings.numSelectShow = bl;
                 MainActivity host = fragment.activity;
                 if (host != null) host.refreshGameViews();
                 return;
             }
             default: { //for swNumSelectAny
-                settings.outlined = bl;
+                settings.numSelectAnyShow = bl;
                 MainActivity host = fragment.activity;
                 if (host != null) host.refreshGameViews();
             }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import language.LanguageItem;
-import helpers.ToastUtil;
+import app.ui.ToastUtil;
 
 /**
  * Settings screen. Every listener here dispatches on an index, so the numbers passed below must
@@ -123,9 +123,9 @@ public class SettingsFragment extends t_2 {
 
         // Switches are checked before their listeners are attached, so restoring state neither
         // writes back to CellStyle nor redraws game views.
-        trueSw.setChecked(styleCell.dashed);
-        selectSw.setChecked(styleCell.filled);
-        selectAnySw.setChecked(styleCell.outlined);
+        trueSw.setChecked(styleCell.numTrueShow);
+        selectSw.setChecked(styleCell.numSelectShow);
+        selectAnySw.setChecked(styleCell.numSelectAnyShow);
 
         trueSw.setOnCheckedChangeListener(new NumberSwitchListener(this, styleCell, 0));
         selectSw.setOnCheckedChangeListener(new NumberSwitchListener(this, styleCell, 1));

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import time.DateTimeFormatUtil;
+import app.time.DateTimeFormatUtil;
 
 /**
  * Backtracking solver over an n×n grid where 0 is an empty cell and values run 1..n.

@@ -131,15 +131,15 @@ public final class InitTask implements Runnable {
                 editor.putBoolean("SOUND", settings.sound);
                 editor.putString("THEME", settings.theme);
                 editor.putBoolean("REQUEST_REVIEW_FLOW", settings.requestReviewFlow);
-                editor.putBoolean("POST_INSTALL_INTERSTITIAL_GRACE_USED", settings.postInstallInterstitialGraceUsed);
+                editor.putBoolean("POST_INSTALL_INTERSTITIAL_GRACE_USED", settings.interstitialGraceUsed);
                 editor.putInt("ALL_COUNT_WORDS", settings.allCountWords);
                 editor.putInt("COUNT_USER_CLICK_CELL", settings.countUserClickCell);
                 editor.putInt("GAME_ENTRY_SOURCE", settings.gameEntrySource);
                 editor.putInt("SPACE_TARGET", settings.spaceTarget);
                 editor.putInt("SPACE_CREATE_TARGET", settings.spaceCreateTarget);
                 editor.putString("DATE_TIME_END_START", settings.dateTimeEndStart);
-                editor.putString("SKU_WITHOUT_AD_INAPP_TOKEN", settings.skuWithoutAdInappToken);
-                editor.putBoolean("SKU_SHOW_PREMIUM_BUTTON", settings.skuShowPremiumButton);
+                editor.putString("SKU_WITHOUT_AD_INAPP_TOKEN", settings.withoutAdToken);
+                editor.putBoolean("SKU_SHOW_PREMIUM_BUTTON", settings.showPremiumButton);
                 editor.putBoolean("NUM_TRUE_SHOW", settings.numTrueShow);
                 editor.putBoolean("NUM_SELECT_SHOW", settings.numSelectShow);
                 editor.putBoolean("NUM_SELECT_ANY_SHOW", settings.numSelectAnyShow);
@@ -150,8 +150,8 @@ public final class InitTask implements Runnable {
                 editor.putInt("COLOR_NUM_FALSE", settings.colorNumFalse);
                 editor.putInt("COLOR_NUM_SELECT_ANY", settings.colorNumSelectAny);
                 editor.putInt("COLOR_BACKGROUND_SELECT", settings.colorBackgroundSelect);
-                editor.putBoolean("PREF_IS_DEMO_CREATE", settings.prefIsDemoCreate);
-                editor.putBoolean("PREF_IS_DEMO_GAME", settings.prefIsDemoGame);
+                editor.putBoolean("PREF_IS_DEMO_CREATE", settings.demoCreateShown);
+                editor.putBoolean("PREF_IS_DEMO_GAME", settings.demoGameShown);
                 editor.putString("LANG", settings.lang);
                 // apply() commits to memory at once and writes to disk in the background, so the
                 // log line does not mean the file is written.

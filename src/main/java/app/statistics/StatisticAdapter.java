@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dispatch.StatisticLoadTask;
-import app.format.DateTimeFormatUtil;
+import app.time.DateTimeFormatUtil;
 import app.model.GameRecord;
 import app.ui.StatisticPanelClickListener;
 import app.util3.MultiHandler;
@@ -118,7 +118,7 @@ public final class StatisticAdapter extends w_2 {
 		vh.statView.setDateTimeStart(DateTimeFormatUtil.formatDate(rec.dateStart, "dd.MM.yy HH:mm"));
 		vh.statView.setDateTimeEnd(DateTimeFormatUtil.formatDate(rec.dateEnd, "dd.MM.yy HH:mm"));
 		vh.statView.setGameMode(rec.getModeString(vh.statView.getContext()));
-		vh.statView.setTime(DateTimeFormatUtil.formatTime(rec.time));
+		vh.statView.setTime(DateTimeFormatUtil.formatTime(rec.timeSec));
 		vh.statView.setTrueCount(rec.trueCount);
 		vh.statView.setErrorCount(rec.errorCount);
 		vh.statView.setCurrentGameRegion(rec);
@@ -221,8 +221,8 @@ public final class StatisticAdapter extends w_2 {
 			if (game.dateEnd != null) {
 				finishedCount++;
 				if (game.errorCount == 0) errorFreeCount++;
-				totalTime += game.time;
-				if (minTime > game.time) minTime = game.time;
+				totalTime += game.timeSec;
+				if (minTime > game.timeSec) minTime = game.timeSec;
 			}
 			filteredGames.add(game);
 		}
@@ -230,7 +230,8 @@ public final class StatisticAdapter extends w_2 {
 		if (finishedCount > 0) averageTime = totalTime / finishedCount;
 		// Truncated percentage, for example 3 finished of 8 gives 300 / 8 = 37.
 		if (gameCount > 0) finishedPercent = finishedCount * 100 / gameCount;
-		if (errorFreeCount > 0) errorFreePercent = finishedCount * 100 / errorFreeCount;
+		// Share of the finished games that had no error, e.g. 3 of 4 gives 75.
+		if (finishedCount > 0) errorFreePercent = errorFreeCount * 100 / finishedCount;
 		// оповестить адаптер об изменении данных
 		a.b();
 	}

@@ -27,10 +27,10 @@ public final class StatisticButtonListener implements View.OnClickListener {
                 return;
             default:
                 final StatisticsFragment self = screen;
-                StatsAdapterModel mdl = self.viewModel;
+                StatisticsViewModel mdl = self.viewModel;
                 // Any other kind asks to delete the whole history, only when the model has items;
                 // a pending single deletion is cleared before the dialog is shown.
-                if (mdl.items != null) {
+                if (mdl.games != null) {
                     self.pendingDeleteId = null;
                     self.clearPendingDelete();
                     ConfirmDialogFragment sure = new ConfirmDialogFragment();

@@ -31,7 +31,7 @@ import app.helpers.ArrayHelper;
 import app.lifecycle.ViewModelStoreHelper;
 import app.model.GameRecord;
 import app.relay.EventRelay;
-import app.util.DateTimeFormatUtil;
+import app.time.DateTimeFormatUtil;
 import app.view2.ViewModeListener;
 
 import com.dravera.sudoku.MainActivity;
@@ -248,11 +248,11 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
 
         if (adapter != null) {
             ArrayList<GameRecord> src = viewModel.games;
-            ArrayList<GameRecord> dest = adapter.items;
+            ArrayList<GameRecord> dest = adapter.allGames;
             dest.clear();
             dest.addAll(src);
             
-            ArrayList<GameRecord> filteredDest = adapter.filteredItems;
+            ArrayList<GameRecord> filteredDest = adapter.filteredGames;
             filteredDest.clear();
             filteredDest.addAll(src);
 
@@ -262,8 +262,8 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
             
             // A result of -1 falls back to the menu_create_my mode.
             int resId = ConsentStatusHelper.getTitleRes(modes[modeIndex]);
-            if (resId != -1) adapter.applyMode(resId);
-            else adapter.applyMode(R.string.menu_create_my);
+            if (resId != -1) adapter.applyFilter(resId);
+            else adapter.applyFilter(R.string.menu_create_my);
         }
 
         BackgroundExecutor.execute(new ViewRunnable(this, 1));
@@ -287,6 +287,9 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
             try (Cursor cursor = db.query("game", null, null, null, null, null, query, limit)) {
                 viewModel.finishedCount = 0;
                 viewModel.finishedNoErrorCount = 0;
+                viewModel.finishedWithErrorCount = 0;
+                viewModel.sumTimeFinished = 0;
+                viewModel.totalTimeSec = 0;
                 // Integer.MAX_VALUE means no mode-0 game has been seen yet; any real time replaces
                 // it.
                 viewModel.bestTimeSec = Integer.MAX_VALUE;
@@ -385,8 +388,8 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
             recyclerView.setAdapter(adapter);
             
             int resId = ConsentStatusHelper.getTitleRes(modes[modeIndex]);
-            if (resId != -1) adapter.applyMode(resId);
-            else adapter.applyMode(R.string.menu_create_my);
+            if (resId != -1) adapter.applyFilter(resId);
+            else adapter.applyFilter(R.string.menu_create_my);
         }
         adapter.a.b();
         correctCountView.setText(String.format("%d", viewModel.finishedNoErrorCount));
@@ -399,27 +402,27 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
         // The info grid is hidden in the menu_create_my mode and shown in every other mode.
         infoGrid.setVisibility(resId == R.string.menu_create_my ? View.GONE : View.VISIBLE);
 
-        gameStartView.setText("" + adapter.startedCount);
+        gameStartView.setText("" + adapter.gameCount);
         gameEndView.setText("" + adapter.finishedCount);
-        gameEndNoErrorView.setText("" + adapter.finishedNoErrorCount);
+        gameEndNoErrorView.setText("" + adapter.errorFreeCount);
         percentEndView.setText("" + adapter.finishedPercent);
-        percentEndNoErrorView.setText("" + adapter.finishedNoErrorPercent);
+        percentEndNoErrorView.setText("" + adapter.errorFreePercent);
         // Zero totals and an unchanged Integer.MAX_VALUE best time are shown as "-" rather than as
         // a duration.
-        if (adapter.totalTimeSec > 0) {
-            timeSecView.setText(DateTimeFormatUtil.formatDuration(adapter.totalTimeSec));
+        if (adapter.totalTime > 0) {
+            timeSecView.setText(DateTimeFormatUtil.formatDuration(adapter.totalTime));
         } else {
             timeSecView.setText("-");
         }
         
-        if (adapter.bestTimeSec != Integer.MAX_VALUE) {
-            bestTimeView.setText(DateTimeFormatUtil.formatDuration(adapter.bestTimeSec));
+        if (adapter.minTime != Integer.MAX_VALUE) {
+            bestTimeView.setText(DateTimeFormatUtil.formatDuration(adapter.minTime));
         } else {
             bestTimeView.setText("-");
         }
         
-        if (adapter.avgTimeSec > 0) {
-            avgTimeView.setText(DateTimeFormatUtil.formatDuration(adapter.avgTimeSec));
+        if (adapter.averageTime > 0) {
+            avgTimeView.setText(DateTimeFormatUtil.formatDuration(adapter.averageTime));
         } else {
             avgTimeView.setText("-");
         }
@@ -475,7 +478,7 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
         // Filtering and the stats refresh wait until the adapter exists.
         if (adapter != null) {
             // Use the helper to filter
-            adapter.applyMode(ConsentStatusHelper.getTitleRes(targetRes));
+            adapter.applyFilter(ConsentStatusHelper.getTitleRes(targetRes));
             refreshStats();
         }
         if (recyclerView != null) {
@@ -484,6 +487,10 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
     }
 
     public final GestureForwarder scrollListener_verticalList = new GestureForwarder(this);
+
+    public final void clearPendingDelete() {
+        pendingDeleteId = null;
+    }
 
 
     /**
@@ -522,6 +529,7 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
             viewModel.totalTimeSec = 0;
             viewModel.finishedCount = 0;
             viewModel.finishedNoErrorCount = 0;
+            viewModel.finishedWithErrorCount = 0;
             viewModel.bestTimeSec = Integer.MAX_VALUE;
 
             // Clear all history

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dispatch.ImportListener;
-import app.feedback.ToastUtil;
-import app.game.GameRecord;
+import app.model.GameRecord;
 import app.input.BaseDialog;
 import app.input.PasswordPanel;
 import app.input.TextInputPanel;

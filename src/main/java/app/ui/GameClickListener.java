@@ -13,8 +13,8 @@ import app.db.GameDatabase;
 import app.listeners.CellState;
 import app.res.LocalizedResources;
 import app.util.AppUtils;
-import app.util.DateTimeFormatUtil;
-import app.widget.ButtonState;
+import app.time.DateTimeFormatUtil;
+import app.widget.ToggleStyles;
 
 /**
  * Handles every game-screen button through one class; the action code fixed at construction picks
@@ -58,7 +58,7 @@ public final class GameClickListener implements View.OnClickListener {
                     // Input is ignored with no game, no selected row or column, or once a solution
                     // is set.
                     if (f.game == null || f.selectedRow == null || f.selectedCol == null
-                            || f.game.solution != null) {
+                            || f.game.dateEnd != null) {
                         return;
                     }
 
@@ -199,7 +199,7 @@ public final class GameClickListener implements View.OnClickListener {
             case 7: {
                 final GameFragment f = owner;
                 if (f.gameView.getVisibility() == View.VISIBLE) {
-                    ButtonState.setActive(f.helpButton, true);
+                    ToggleStyles.apply(f.helpButton, true);
                     String template = AppUtils.readRawResource(f.o(),
                             LocalizedResources.findId(f.U(), "help_create_"));
                     PackageInfo pkgInfo = null;
@@ -221,7 +221,7 @@ public final class GameClickListener implements View.OnClickListener {
                 } else {
                     f.gameView.setVisibility(View.VISIBLE);
                     f.helpWebView.setVisibility(View.GONE);
-                    ButtonState.setActive(f.helpButton, false);
+                    ToggleStyles.apply(f.helpButton, false);
                 }
                 return;
             }
@@ -232,11 +232,11 @@ public final class GameClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Clears only the dirty flag; cells are left untouched.
+            // Clears only the space-mode highlight; cells are left untouched.
             case 9: {
                 final GameFragment f = owner;
                 if (f.game != null) {
-                    f.game.dirty = false;
+                    f.game.highlightCells = false;
                 }
                 f.updateBoardView();
                 f.gameView.invalidate();
@@ -270,7 +270,7 @@ public final class GameClickListener implements View.OnClickListener {
             case 12: {
                 final GameFragment f = owner;
                 if (f.game != null) {
-                    f.game.moveCount++;
+                    f.game.undoCount++;
                     final int gId = f.game.gameId;
                     BackgroundExecutor.execute(new PuzzleTask(f, gId, 1));
                 }
@@ -316,11 +316,11 @@ public final class GameClickListener implements View.OnClickListener {
                         String prevNotes = cell.notes;
                         cell.userValue = 0;
                         cell.kind = 0;
-                        f.game.moveCount++;
+                        f.game.undoCount++;
                         // The game is checked again below, and nothing is saved unless it has an
                         // id.
                         f.solve();
-                        if (f.game != null && f.game.gameId != null) {
+                        if (f.game != null && f.game.id != null) {
                             final int gId = f.game.gameId;
                             // Read after solve(), so the saved values are whatever the cell holds
                             // then.

@@ -27,17 +27,17 @@ import android.widget.TextView;
 import androidx.emoji2.text.u_2;
 import androidx.fragment.app.t_2;
 
-import views.ColorUtils;
-import views.HintView;
+import app.util.ColorUtils;
+import hint.HintView;
 import app.dispatch.RunnableTask;
 import com.dravera.sudoku.GameView;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.TheAppl;
 import com.google.android.gms.internal.ads.lo0;
-import record.GameRecord;
+import app.model.GameRecord;
 import app.relay.EventRelay;
-import datetime.DateTimeFormatUtil;
+import app.time.DateTimeFormatUtil;
 import app.listeners.CellState;
 
 import java.util.Date;
@@ -409,7 +409,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
             case 0: { // Шаг 0: Визуализация цифр
                 setCreateButtonEnabled(false);
                 CellState currState = new CellState(4, 4, 2, 0); // Состояние ячейка для отображения цифры
-                currState.hint = o().getString(R.string.help_click_on_cell);
+                currState.note = o().getString(R.string.help_click_on_cell);
                 currentGameRegion.addCell(currState);
                 // Цифры
                 postRunnable(numberButton5, new HelpHintRunnable(this, landscape, height, width, know, 0));
@@ -432,12 +432,12 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
                 // Closes every cell present in the list at this point, including the ones added
                 // through lo0.s above.
                 for (int index = 0; index < currentGameRegion.cells.size(); index++) {
-                    ((CellState) currentGameRegion.cells.get(index)).closed = true; // Закрытые ячейки
+                    ((CellState) currentGameRegion.cells.get(index)).isError = true; // Закрытые ячейки
                 }
 
                 CellState currState = currentGameRegion.findCell(4, 4); // Состояние ячейки судоку
                 // findCell may return null, so the selection is skipped rather than failing.
-                if (currState != null) currState.selected = true; // Выделим ячейку 4:4
+                if (currState != null) currState.isFixed = true; // Выделим ячейку 4:4
 
                 numberButton6.setBackgroundResource(R.drawable.ic_layout_background_button_select_select_blue);
                 postRunnable(numberButton6, new HelpSelectRunnable(this, know, 0));
@@ -449,7 +449,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
                 fillBaseGrid();
 
                 CellState currState = currentGameRegion.findCell(7, 4); // Состояние ячейки
-                if (currState != null) currState.hint = o().getString(R.string.help_click_on_cell);
+                if (currState != null) currState.note = o().getString(R.string.help_click_on_cell);
             }
             break;
             case 3: { // Шаг 3: Визуализация разметки
@@ -462,14 +462,14 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
                     CellState currState = (CellState) currentGameRegion.cells.get(index);
                     if (currState.boardIndex > 2 && currState.boardIndex < 6 || currState.cellIndex == 7) {
 
-                        currState.closed = true; // Закрытые ячейки
+                        currState.isError = true; // Закрытые ячейки
 
                     }
                 }
 
                 // Выделим ячейку 7:4
                 CellState currState = currentGameRegion.findCell(7, 4); // Состояние ячейки
-                if (currState != null) currState.selected = true;
+                if (currState != null) currState.isFixed = true;
 
                 numberButton1.setBackgroundResource(R.drawable.ic_layout_background_button_select_select_blue);
                 numberButton5.setBackgroundResource(R.drawable.ic_layout_background_button_select_select_blue);

@@ -29,12 +29,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.t_2;
 
-import app.datetime.DateTimeFormatUtil;
+import app.time.DateTimeFormatUtil;
 import app.db.BackgroundExecutor;
 import app.db.CellStyle;
 import app.db.GameDatabase;
 import app.events.GameViewHandler;
-import app.game.GameRecord;
+import app.model.GameRecord;
 import app.helpers.ConsentStatusHelper;
 import app.helpers.SolutionItem;
 import app.lifecycle.ViewModelStoreHelper;
@@ -44,7 +44,7 @@ import app.solver.SudokuSolver;
 import app.text.TextChecks;
 import app.theme.ThemeColors;
 import app.util.AppUtils;
-import app.widget.ButtonStateHelper;
+import app.widget.ToggleStyles;
 
 import com.dravera.sudoku.GameView;
 import com.dravera.sudoku.MainActivity;
@@ -285,7 +285,7 @@ public class GameFragment<RegionGroup> extends t_2 {
         // background save.
         if (this.game != null && this.game.id != null) {
             int gameID = this.game.id;
-            String strDateTimeEnd = DateTimeFormatUtil.formatDate(this.game.dateTimeEnd);
+            String strDateTimeEnd = DateTimeFormatUtil.formatDate(this.game.dateEnd);
             int gameTime = this.game.timeSec;
             int trueCount = this.game.trueCount;
             int errorCount = this.game.errorCount;
@@ -331,8 +331,8 @@ public class GameFragment<RegionGroup> extends t_2 {
         TheAppl app = TheAppl.instance;
         TheAppl applInstance = (TheAppl)application.getApplicationContext();
         CellStyle style = TheAppl.settings;
-        if (style.maxWidth != null) {
-            defaultSpaceTarget = style.maxWidth;
+        if (style.spaceCreateTarget != null) {
+            defaultSpaceTarget = style.spaceCreateTarget;
         }
 
         this.spaceTargetEdit.setText(String.format("%d", defaultSpaceTarget));
@@ -368,13 +368,13 @@ public class GameFragment<RegionGroup> extends t_2 {
                 // A solver value replaces valueTrue only when the cell is not open, or when it has
                 // no solution value yet (0). An open cell with a non-zero value keeps it. Values
                 // are indexed [y][x], so a cell with x=2, y=5 reads values[5][2].
-                if (!cell.isOpen() || cell.valueTrue == 0) {
-                    cell.valueTrue = newVal;
+                if (!cell.isOpen() || cell.userValue == 0) {
+                    cell.userValue = newVal;
                 }
 
                 // Сбрасываем флаги ошибок и общего состояния перед решением
-                cell.errorFlag = false;
-                cell.stateFlag = false;
+                cell.isCompleted = false;
+                cell.isDirty = false;
             }
         }
     }
@@ -437,10 +437,10 @@ public class GameFragment<RegionGroup> extends t_2 {
                     this.setSpaceButton.setTextColor(this.defaultTextColor);
                     this.setSpaceButton.setEnabled(true);
                     this.setCreateEnabled(true);
-                    // game.solved is set only in space mode.
+                    // game.highlightCells is set only in space mode.
                     if (this.spaceRadio.isChecked()) {
                         if (this.game != null) {
-                            this.game.solved = true;
+                            this.game.highlightCells = true;
                         }
 
                         this.updateBoardView();
@@ -539,10 +539,10 @@ public class GameFragment<RegionGroup> extends t_2 {
                 for(int col = 0; col < this.boardRows; col++) {
                     CellState cell = this.game.getCell(col, row);
                     if (cell != null) {
-                        cell.selected = false;
-                        cell.highlighted = false;
-                        cell.sameValue = false;
-                        cell.conflict = false;
+                        cell.isFixed = false;
+                        cell.isError = false;
+                        cell.isSelected = false;
+                        cell.isHinted = false;
                     }
                 }
             }
@@ -575,8 +575,8 @@ public class GameFragment<RegionGroup> extends t_2 {
                     for(int col = 0; col < this.boardRows; ++col) {
                         CellState cellState = this.game.getCell(row, col);
                         if (cellState != null) {
-                            int state = cellState.valueTrue;
-                            database.insertField(db, newID, row, col, state, cellState.valueTrueOpen);
+                            int state = cellState.userValue;
+                            database.insertField(db, newID, row, col, state, cellState.kind);
                         }
                     }
                 }
@@ -727,9 +727,9 @@ public class GameFragment<RegionGroup> extends t_2 {
                     CellState cell = this.game.getCell(row, col);
                     if (cell != null) {
                         if (row == emptyRow && col == emptyCol) {
-                            cell.valueTrueOpen = 0;
+                            cell.kind = 0;
                         } else {
-                            cell.valueTrueOpen = 1;
+                            cell.kind = 1;
                         }
                     }
                 }
@@ -817,14 +817,14 @@ public class GameFragment<RegionGroup> extends t_2 {
             TheAppl.instance.getClass();
             CellStyle style = TheAppl.settings;
             // The NIGHT theme switches these texts to white (-1).
-            if (style.iconName.equals("NIGHT")) {
+            if (style.theme.equals("NIGHT")) {
                 this.fillingRadio.setTextColor(-1);
                 this.spaceRadio.setTextColor(-1);
                 this.spaceTargetEdit.setTextColor(-1);
             }
 
-            ButtonStateHelper.setChecked(this.lockButton, this.highlightCompleted);
-            ButtonStateHelper.setChecked(this.notesButton, this.showNotes);
+            ToggleStyles.apply(this.lockButton, this.highlightCompleted);
+            ToggleStyles.apply(this.notesButton, this.showNotes);
             // Styles and flags are reset before marking, so highlights from a previous selection
             // never survive. The loops below only ever set flags to true.
             this.resetButtonStyles();
@@ -868,7 +868,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                                     TheAppl applInstance = (TheAppl)this.U().getApplicationContext();
                                     CellStyle cellStyle = TheAppl.settings;
                                     int bgIdRed = R.drawable.ic_layout_background_button_select_select;
-                                    if (cellStyle.iconName.equals("ORANGE")) {
+                                    if (cellStyle.theme.equals("ORANGE")) {
                                         bgIdRed = R.drawable.ic_layout_background_button_select_select_red;
                                     }
 
@@ -899,7 +899,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                                     TheAppl appInstance = TheAppl.instance;
                                     TheAppl applInstanceInside = (TheAppl)context.getApplicationContext();
                                     CellStyle cellInside = TheAppl.settings;
-                                    if (cellInside.iconName.equals("ORANGE")) {
+                                    if (cellInside.theme.equals("ORANGE")) {
                                         textColor = -65536;
                                     }
 
@@ -932,15 +932,15 @@ public class GameFragment<RegionGroup> extends t_2 {
                                     // row, column or box is dimmed, which only takes effect when
                                     // highlightCompleted is on.
                                     if (row == x && col == y) {
-                                        mark.selected = true;
+                                        mark.isFixed = true;
                                         if (markVal != 0) {
                                             this.dimNumberButton(markVal);
                                         }
                                     } else {
                                         if (row == x || col == y) {
-                                            mark.highlighted = true;
+                                            mark.isError = true;
                                             if (val != 0 && markVal == val) {
-                                                mark.conflict = true;
+                                                mark.isHinted = true;
                                             }
 
                                             if (markVal != 0) {
@@ -951,18 +951,18 @@ public class GameFragment<RegionGroup> extends t_2 {
                                         // sameValue is checked across the whole board, not just
                                         // the row, column and box.
                                         if (val != 0 && markVal == val) {
-                                            mark.sameValue = true;
+                                            mark.isSelected = true;
                                         } else {
-                                            mark.sameValue = false;
+                                            mark.isSelected = false;
                                         }
                                     }
 
                                     if (x >= newRow && x < newRow + 3 && y >= newCol && y < newCol + 3) {
-                                        mark.highlighted = true;
+                                        mark.isError = true;
                                         // The box conflict test skips cells sharing the row or
                                         // column, because those were already flagged above.
                                         if (val != 0 && markVal == val && x != row && y != col) {
-                                            mark.conflict = true;
+                                            mark.isHinted = true;
                                         }
 
                                         if (markVal != 0) {
@@ -1021,13 +1021,13 @@ public class GameFragment<RegionGroup> extends t_2 {
 
             // Time advances by one second per true call, and only while the game has no end time.
             // For example, timeSec 59 becomes 60 before being formatted.
-            if (flag && this.game.dateTimeEnd == null) {
+            if (flag && this.game.dateEnd == null) {
                 ++this.game.timeSec;
             }
 
             TheAppl.instance.getClass();
             CellStyle style = TheAppl.settings;
-            if (style.iconName.equals("NIGHT")) {
+            if (style.theme.equals("NIGHT")) {
                 this.timeText.setTextColor(-1);
             }
 
@@ -1045,16 +1045,16 @@ public class GameFragment<RegionGroup> extends t_2 {
             int gameID = this.game.id;
             int x = newCell.x;
             int y = newCell.y;
-            int valueTrue = newCell.valueTrue;
-            int valueTrueOpen = newCell.valueTrueOpen;
-            int valueUser = newCell.valueUser;
+            int valueTrue = newCell.userValue;
+            int valueTrueOpen = newCell.kind;
+            int valueUser = newCell.givenValue;
             String notes = newCell.notes != null ? newCell.notes : "";
             Integer oldX = oldCell.x;
             Integer oldY = oldCell.y;
             // For an open cell (valueTrueOpen == 1), the previous value is the solution value;
             // otherwise it is the user's entry. For example, open with valueTrue 7 records 7,
             // while closed with valueUser 3 records 3. Null notes on either side are stored as "".
-            int oldValue = oldCell.valueTrueOpen == 1 ? oldCell.valueTrue : oldCell.valueUser;
+            int oldValue = oldCell.kind == 1 ? oldCell.userValue : oldCell.givenValue;
             String oldNotes = oldCell.notes != null ? oldCell.notes : "";
 
             BackgroundExecutor.execute(new CellSaveTask(gameID, x, y, valueTrue, valueTrueOpen, valueUser, notes, oldX, oldY, oldValue, oldNotes));
@@ -1151,7 +1151,7 @@ public class GameFragment<RegionGroup> extends t_2 {
             TheAppl appl = (TheAppl)contex.getApplicationContext();
             CellStyle settings = TheAppl.settings;
             // The saved value becomes the default space target the next time N runs.
-            settings.maxWidth = spaceTarget;
+            settings.spaceCreateTarget = spaceTarget;
             return;
         } catch (Exception e) {
             Log.d("LOG_GAME", e.getMessage());

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.tutorial.HelpAction;
+import hint.HelpAction;
 
 /**
  * kind 0 steps the tutorial back and redraws; any other kind starts a new game.
@@ -15,7 +15,7 @@ public final class HelpStepCallback implements HelpAction {
     }
 
     @Override
-    public final void onHelpStep() {
+    public final void perform() {
         switch (kind) {
             case 0: {
                 final GameCreateFragment f = owner;

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.db.BackgroundExecutor;
 import app.db.GameDatabase;
 import app.dispatch.HistoryRecordTask;
-import app.game.GameRecord;
+import app.model.GameRecord;
 import app.listeners.CellState;
 import app.solver.SudokuSolver;
 import app.time.DateTimeFormatUtil;
@@ -206,9 +206,10 @@ public final class PuzzleTask implements Runnable {
                     }
 
                     // The cell is restored only when all four values were read; getString gives
-                    // null for a NULL notes column, which skips the restore.
+                    // null for a NULL notes column, which skips the restore. In the editor a
+                    // non-zero value is a given digit (value_true, open) and 0 an empty cell.
                     if (x != null && y != null && value_user != null && notes != null) {
-                        database.updateFieldUser(db, gameId, x, y, value_user, notes);
+                        database.updateFieldState(db, gameId, x, y, value_user, value_user != 0 ? 1 : 0, 0, notes);
                     }
 
                     if (id != null) {

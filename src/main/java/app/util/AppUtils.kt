@@ -11,12 +11,12 @@ import android.util.Log
 import androidx.datastore.preferences.protobuf.f_2
 import app.consent.ConsentStatusHelper
 import app.dialogs.DialogWrapper
-import app.game.GameRecord
+import app.model.GameRecord
 import app.listeners.CellState
 import app.platform.SdkVersion
 import app.privacy.PrivacyOptionsListener
 import app.random.RandomUtils
-import app.solver.CellPosition
+import app.position.CellPosition
 import app.solver.SudokuSolver
 import app.suppression.SuppressedMethods
 import app.tasks.TaskContinuation
@@ -95,15 +95,13 @@ abstract class AppUtils {
 
         // Blanks up to level distinct filled cells of g in place, stopping early once none are
         // left, then throws "UNSOLVABLE" if SudokuSolver with maxLoop cannot solve the result.
+        @JvmStatic
         fun removeCellsAndSolve(g: Array<IntArray>, level: Int, maxLoop: Int) {
             val positions = ArrayList<CellPosition>()
             for (r in 0 until 9) {
                 for (col in 0 until 9) {
                     if (g[r][col] != 0) {
-                        val cp = CellPosition()
-                        cp.row = r
-                        cp.col = col
-                        positions.add(cp)
+                        positions.add(CellPosition(null, r, col, null))
                     }
                 }
             }
@@ -112,7 +110,7 @@ abstract class AppUtils {
                 if (positions.size == 0) break
                 val index = RandomUtils.randomInt(0, positions.size - 1)
                 val r = positions[index].row
-                val col = positions[index].col
+                val col = positions[index].column
                 positions.removeAt(index)
                 Log.d("", "Remove: $r, $col")
                 g[r][col] = 0
@@ -142,6 +140,8 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
+        @JvmName("fillGame")
         fun initEmptyBoard(game: GameRecord) {
             game.cells.clear()
             val grid = Array(9) { IntArray(9) }
@@ -164,6 +164,8 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
+        @JvmName("game")
         fun generatePuzzle(game: GameRecord, level: Int) {
             val cells = game.cells
             val height = game.height
@@ -253,6 +255,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun shuffleBoard(grid: Array<IntArray>, maxloop: Int) {
             for (i in 0 until maxloop) {
                 val fun_ = RandomUtils.randomInt(0, 6)
@@ -335,6 +338,7 @@ abstract class AppUtils {
         /**
          * Reads a raw resource as UTF-8 text, ending every line with a line break.
          */
+        @JvmStatic
         fun readRawResource(context: Context, resId: Int): String? {
             val inputStream = context.resources.openRawResource(resId)
 
@@ -403,10 +407,11 @@ abstract class AppUtils {
             return if (endExclusive <= Int.MIN_VALUE) z9.d_2.d else z9.d_2(start, endExclusive - 1, 1)
         }
 
-        fun parseIntOrNull(s: String): Int? {
+        @JvmStatic
+        fun parseIntOrNull(s: String?): Int? {
             // Blank input gives null; toIntOrNull also gives null for untrimmed text such as " 42"
             // and for values outside Int range.
-            return if (StringChecks.isBlank(s)) null
+            return if (s == null || StringChecks.isBlank(s)) null
             else s.toIntOrNull()
         }
 
@@ -463,7 +468,7 @@ abstract class AppUtils {
             // Below SDK 19 the call goes through SuppressedMethods.addSuppressedMethod; when that
             // is null the exception is dropped. A null sdkInt takes the direct call.
             if(null != sdkInt && sdkInt < 19) {
-                val addSuppressedMethod = SuppressedMethods.addSuppressedMethod
+                val addSuppressedMethod = SuppressedMethods.ADD_SUPPRESSED
                 if(null != addSuppressedMethod)
                     addSuppressedMethod.invoke(throwable, exception)
             } else {
@@ -532,6 +537,7 @@ abstract class AppUtils {
             return null
         }
 
+        @JvmStatic
         fun showPrivacyOptionsForm(
             activity: Activity,
             onConsentFormDismissedListener: PrivacyOptionsListener,

@@ -515,6 +515,17 @@ public abstract class AppUtils {
         return (value == null || value.trim().length() == 0);
     }
 
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    /**
+     * Creates a playable game from a normalized 81-character puzzle and returns its id.
+     */
+    public static int toInt(String puzzle) throws Exception {
+        return solveSudoku(puzzle);
+    }
+
     /**
      * Bytes are signed, so continuation bytes 0x80-0xBF are -128..-65. Anything above -65, whether
      * ASCII or a lead byte, is not a continuation.

@@ -49,7 +49,7 @@ import ui.ClickCallback;
 import app.util.AppUtils;
 import app.view.MultiAdapter;
 import app.view2.GameHistoryItemView;
-import view2.GameHistoryListener;
+import app.view2.ButtonObjListener;
 import widget.ChildViewTracker;
 
 import com.dravera.sudoku.MainActivity;
@@ -233,7 +233,7 @@ public final class MultiHandler implements ValueProvider, ConsentUpdateSuccessLi
     GameHistoryItemView itemView = (GameHistoryItemView)this.target;
     Integer gameId = itemView.gameId;
     Integer gameRegim = itemView.gameRegim;
-    GameHistoryListener listener = itemView.buttonListener;
+    ButtonObjListener listener = itemView.buttonListener;
     if (listener != null) {
       MainActivity activity = ((StatisticsFragment)listener).mainActivity;
       if (activity != null && gameId != null)

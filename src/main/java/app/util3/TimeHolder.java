@@ -4,5 +4,5 @@ public final class TimeHolder {
     /**
      * Holds zero until assigned.
      */
-    public long timestamp;
+    public long timeout;
 }

@@ -17,7 +17,7 @@ import billing.PurchaseRecord
 
 import clocks.WallTime
 
-import colors.ColorPickerHost
+import app.callbacks.ColorPickerHost
 
 import com.google.android.gms.common.api.internal.k_2
 import com.google.android.gms.internal.ads.b80
@@ -39,7 +39,7 @@ import fallback.FallbackClient
 
 import functions.Invocable
 
-import holder.ValueHolder
+import app.util3.ValueHolder
 
 import inject.InstanceHolder
 
@@ -100,7 +100,7 @@ import wrap.Wrapper
  * One class serving many callback roles: kind picks the behavior and target holds the object each
  * role casts to, so a mismatched pair fails with ClassCastException.
  */
-class MultiAdapter private constructor(val kind: Int, val target: Any?) :
+class MultiAdapter private constructor(val kind: Int, @JvmField val target: Any?) :
     ValueSupplier, ValueProvider, d91, Continuation<Any?, Any?>, BoundsCallback, StoreAction, PreferenceAction,
     k_2<Any?, Any?> {
     /**

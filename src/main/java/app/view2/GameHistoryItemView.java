@@ -1,6 +1,6 @@
 package app.view2;
 
-import app.game.GameRecord;
+import app.model.GameRecord;
 
 import android.content.Context;
 import android.widget.ImageButton;

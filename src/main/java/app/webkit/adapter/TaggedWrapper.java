@@ -35,7 +35,7 @@ import app.logging.VersionInfo;
 import app.mediation.LoadCallback;
 import app.mediation.MediationAdapter;
 import app.trace.Tracer;
-import app.util.ConsentStatusHelper;
+import app.helpers.ConsentStatusHelper;
 import app.webcompat.DialogWrapper;
 import app.webcompat.FeatureSupport;
 import app.webview.WebViewProviders;

@@ -13,11 +13,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import b3.BoardTransform;
-import b3.ColorUtils;
+import app.util.ColorUtils;
 
 import c4.AdView;
 
-import e3.GameRecord;
+import app.model.GameRecord;
 
 import n3.MathUtils;
 
@@ -243,7 +243,7 @@ public class GameView extends View {
             Paint paintRect = new Paint();
             paintRect.setStyle(Paint.Style.FILL);
             paintRect.setColor(android.graphics.Color.WHITE);
-            if (!(app.cellStyle.iconName.equals("NIGHT"))) {
+            if (!(app.cellStyle.theme.equals("NIGHT"))) {
                 canvas.drawRect((int) boardLeft, (int) boardTop, (int) (boardLeft + boardWidth), (int) (boardTop + this.boardHeight), paintRect);
             }
 
@@ -264,7 +264,7 @@ public class GameView extends View {
             Paint gridPaintOut = new Paint();
             gridPaintOut.setStrokeWidth(widthLineOut);
             gridPaintOut.setColor(android.graphics.Color.BLACK);
-            if (app.cellStyle.iconName.equals("NIGHT")) {
+            if (app.cellStyle.theme.equals("NIGHT")) {
                 gridPaintIn.setColor(-3355444);   // LTGRAY
                 gridPaintOut.setColor(android.graphics.Color.WHITE);
             }
@@ -321,7 +321,7 @@ public class GameView extends View {
                     // Text colours are reset on every cell because branches below switch them to
                     // white, red or the marker colour, and that must not carry over to the next
                     // cell.
-                    if (app.cellStyle.iconName.equals("NIGHT")) {
+                    if (app.cellStyle.theme.equals("NIGHT")) {
                         textPaint.setColor(android.graphics.Color.WHITE);
                         textPaintSize.setColor(ColorUtils.colorUserValue);
                         textPaintSize2.setColor(android.graphics.Color.WHITE);
@@ -331,19 +331,19 @@ public class GameView extends View {
                         textPaintSize.setColor(ColorUtils.colorUserValue);
                         textPaintSize2.setColor(android.graphics.Color.BLACK);
                     }
-                    if (!app.cellStyle.dashed)
+                    if (!app.cellStyle.numTrueShow)
                         textPaintSize.setColor(android.graphics.Color.BLACK);
                     // Backgrounds are drawn in order: error, then fixed or selected, then the
                     // mode-1 highlight. A later fill covers an earlier one.
-                    if (region.isError && !region.isFixed && app.cellStyle.filled) {
-                        if (app.cellStyle.iconName.equals("NIGHT"))
+                    if (region.isError && !region.isFixed && app.cellStyle.numSelectShow) {
+                        if (app.cellStyle.theme.equals("NIGHT"))
                             paintRect.setColor(ColorUtils.colorErrorNight);
                         else
                             paintRect.setColor(ColorUtils.colorErrorDay);
                         canvas.drawRect((int) xStart, (int) yStart, (int) xEnd, (int) yEnd, paintRect);
                     }
                     if (region.isFixed) {
-                        if (app.cellStyle.iconName.equals("NIGHT")) {
+                        if (app.cellStyle.theme.equals("NIGHT")) {
                             paintRect.setColor(android.graphics.Color.WHITE); // Цвет статич полей
                             textPaint.setColor(android.graphics.Color.BLACK);
                             textPaintSize2.setColor(android.graphics.Color.BLACK);
@@ -351,9 +351,9 @@ public class GameView extends View {
                         else
                             paintRect.setColor(ColorUtils.colorFixed); // Цвет статич полей
                         canvas.drawRect((int) xStart, (int) yStart, (int) xEnd, (int) yEnd, paintRect);
-                    } else if (region.isSelected && app.cellStyle.outlined && (region.isUserEntered() || region.givenValue != 0)) {
+                    } else if (region.isSelected && app.cellStyle.numSelectAnyShow && (region.isUserEntered() || region.givenValue != 0)) {
                         paintRect.setColor(ColorUtils.colorSelected);
-                        if (app.cellStyle.iconName.equals("NIGHT")) {
+                        if (app.cellStyle.theme.equals("NIGHT")) {
                             paintRect.setColor(ColorUtils.colorSelected);
                         }
                         textPaint.setColor(android.graphics.Color.BLACK);

@@ -3,8 +3,7 @@ package com.dravera.sudoku;
 import app.billing.PurchasesCallback;
 import app.consent.ConsentErrorListener;
 import app.ui.GameCreateFragment;
-import app.create.GameCreateHelpFragment;
-import app.datetime.DateTimeFormatUtil;
+import app.time.DateTimeFormatUtil;
 import app.dialogs.ConfirmListener;
 import app.dialogs.PlanChooserDialogFragment;
 import app.db.BackgroundExecutor;
@@ -103,7 +102,7 @@ import o4.j_2;
  */
 public class MainActivity extends BaseBillingActivity implements ConfirmListener {
 
-    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int DEFAULT_CODE = 0;
 
     // =========================================================
     // UI / state
@@ -121,6 +120,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
     public h_2 bannerAdView;
     public tq interstitialAd;
     public ew rewardedAd;
+    public boolean rewardEarned;
     public FrameLayout adViewContainer;
     public Runnable pendingAction;
     public boolean interstitialRequested = false;
@@ -165,7 +165,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         t_2 fragment = activity.q().A(R.id.container);
         if (fragment instanceof app.main.MainFragment) {
-            ((app.main.MainFragment) fragment).refreshButtons();
+            ((app.main.MainFragment) fragment).updatePremiumVisibility();
         }
     }
 
@@ -183,7 +183,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         t_2 fragment = activity.q().A(R.id.container);
         if (fragment instanceof app.main.MainFragment) {
-            ((app.main.MainFragment) fragment).refreshButtons();
+            ((app.main.MainFragment) fragment).updatePremiumVisibility();
         }
     }
 
@@ -494,7 +494,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     return;
                 }
                 l0_2 manager = q();
-                t_2 createFragment = new GameCreateFragment<>();
+                t_2 createFragment = new app.ui.GameFragment<>();
                 createFragment.Y(new Bundle());
                 FragmentNavigator.show(manager, createFragment, "gamecreate", useUserAction);
                 return;
@@ -507,7 +507,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     // First creation start shows the help screen instead
                     cellStyle.demoCreateShown = Boolean.TRUE;
                     l0_2 manager = q();
-                    t_2 helpFragment = new GameCreateHelpFragment<>();
+                    t_2 helpFragment = new GameCreateFragment<>();
                     helpFragment.Y(new Bundle());
                     FragmentNavigator.show(manager, helpFragment, "gamecreatehelp", true);
                     return;
@@ -529,7 +529,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     manager.v(new k0_2(manager, -1, 1), false);
                 }
                 l0_2 manager = q();
-                t_2 createFragment = new GameCreateFragment<>();
+                t_2 createFragment = new app.ui.GameFragment<>();
                 createFragment.Y(new Bundle());
                 FragmentNavigator.show(manager, createFragment, "gamecreate", true);
                 return;
@@ -566,8 +566,8 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         }
 
         t_2 gameCreateFragment = q().B("gamecreate");
-        if (gameCreateFragment instanceof GameCreateFragment) {
-            View gameView = ((GameCreateFragment<?>) gameCreateFragment).gameView;
+        if (gameCreateFragment instanceof app.ui.GameFragment) {
+            View gameView = ((app.ui.GameFragment<?>) gameCreateFragment).gameView;
             if (gameView != null) gameView.invalidate();
         }
     }
@@ -1052,6 +1052,17 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         backCallback = null;
         pendingDialog = null;
 
+        if (pendingRunnable != null) {
+            mainHandler.removeCallbacks(pendingRunnable);
+            pendingRunnable = null;
+        }
+    }
+
+    /**
+     * A rewarded ad is about to show for the pending action, so its load timeout is dropped. The
+     * pending action and the "no ad" task stay until the ad closes or fails.
+     */
+    public final void prepareAdShow() {
         if (pendingRunnable != null) {
             mainHandler.removeCallbacks(pendingRunnable);
             pendingRunnable = null;

@@ -1,0 +1,51 @@
+package androidx.emoji2.text;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.db.BackgroundExecutor;
+import app.dispatch.ImportListener;
+import app.main.ImportPuzzleDialog;
+import app.startup2.PuzzleImportHost;
+import app.util2.AppUtils;
+
+import com.dravera.sudoku.R;
+
+/**
+ * Puzzle import from the import dialog (kind 1), run in the background: stores the puzzle as a new
+ * game, then on the main thread closes the dialog and hands the game id to the dialog's loader.
+ * On failure the error is shown and Load is enabled again.
+ */
+public final class m_2 implements Runnable {
+    public final Fragment fragment;
+    public final String puzzle;
+    public final PuzzleImportHost host;
+
+    public m_2(int kind, Fragment fragment, String puzzle, PuzzleImportHost host) {
+        this.fragment = fragment;
+        this.puzzle = puzzle;
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        try {
+            int gameId = AppUtils.solveSudoku(puzzle);
+            BackgroundExecutor.handler.post(() -> {
+                host.dismiss();
+                ImportListener loader = ((ImportPuzzleDialog) fragment).loader;
+                if (loader != null) loader.onGameImported(gameId);
+            });
+        } catch (Exception e) {
+            String message = e.getMessage();
+            BackgroundExecutor.handler.post(() -> {
+                if (fragment.o() != null) {
+                    Toast.makeText(fragment.U(), fragment.t(new Object[]{message}, R.string.import_puzzle_error),
+                            Toast.LENGTH_LONG).show();
+                }
+                host.alert.positiveButton.setEnabled(true);
+            });
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Owner of a ColorPickerDialog.
+ */
+public class ColorPickerHost {
+}

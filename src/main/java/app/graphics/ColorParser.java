@@ -1,0 +1,6 @@
+package app.graphics;
+
+import app.util.ColorUtils;
+
+public final class ColorParser extends ColorUtils {
+}

@@ -1,0 +1,4 @@
+package app.random;
+
+public final class RandomHelper extends RandomUtils {
+}

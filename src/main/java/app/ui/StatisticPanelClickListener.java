@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import app.statistics.StatisticsFragment;
+import app.view2.GameHistoryItemView;
+
+import com.dravera.sudoku.MainActivity;
+
+/**
+ * With a history row: opens that row's game, as its open button does. With a screen number (the
+ * play and editor backgrounds): takes the click so it goes no further.
+ */
+public final class StatisticPanelClickListener implements View.OnClickListener {
+    public final GameHistoryItemView row;
+
+    public StatisticPanelClickListener(GameHistoryItemView row) {
+        this.row = row;
+    }
+
+    public StatisticPanelClickListener(int screen) {
+        this.row = null;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (row == null || row.gameId == null || !(row.buttonListener instanceof StatisticsFragment)) return;
+        MainActivity activity = ((StatisticsFragment) row.buttonListener).mainActivity;
+        if (activity != null) {
+            activity.openScreen(1, "GAME_OPEN", row.gameId, row.gameRegim, true);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.view2;
+
+/**
+ * Owner of the history rows, which their buttons report to.
+ */
+public interface ButtonObjListener {
+}

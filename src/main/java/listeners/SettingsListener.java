@@ -1,0 +1,10 @@
+package listeners;
+
+import androidx.preference.Preference;
+
+/**
+ * Click listener of a preference item.
+ */
+public interface SettingsListener {
+    void onPreferenceSelected(Preference preference);
+}

@@ -1,0 +1,28 @@
+package o4;
+
+import android.util.Log;
+
+import app.listeners.BillingViewModel;
+
+import billing.BillingResult;
+
+/**
+ * Billing client state listener: once connected, the existing purchases are queried.
+ */
+public final class e_2 {
+    public final BillingViewModel viewModel;
+
+    public e_2(BillingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public void onBillingSetupFinished(BillingResult result) {
+        Log.d("BillingViewModel", "PAY: 1. onBillingSetupFinished: " + result.responseCode);
+        if (result.responseCode == 0) {
+            viewModel.billingReady.h(Boolean.TRUE);
+            viewModel.queryPurchases();
+        } else {
+            viewModel.billingReady.h(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package support;
+
+import app.listeners.ToastResultListener;
+
+import com.dravera.sudoku.MainActivity;
+import com.google.android.gms.internal.consent_sdk.m_2;
+
+/**
+ * Consent form loaded: keeps it on the activity and shows it when consent is required (status 2).
+ */
+public final class ConsentFormLoadHandler {
+    public final MainActivity activity;
+
+    public ConsentFormLoadHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onConsentFormLoadSuccess(m_2 form) {
+        activity.consentForm = form;
+        if (activity.consentInfo.a() == 2) {
+            form.a(activity, new ToastResultListener(activity, 0));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package textutil;
+
+public final class StringUtils {
+    private StringUtils() {}
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

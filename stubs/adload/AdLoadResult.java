@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads ad load result (renamed).
+package adload;
+
+public class AdLoadResult {
+}

@@ -1,0 +1,23 @@
+// Stand-in for androidx.preference PreferenceScreen.
+package androidx.preference;
+
+import android.content.Context;
+
+import prefs.PrefsUtil;
+
+public final class PreferenceScreen extends PreferenceGroup {
+    public PreferenceScreen(Context context) {
+        super(context);
+    }
+
+    public void j(PrefsUtil prefsUtil) {
+        attach(this, prefsUtil);
+    }
+
+    private static void attach(Preference preference, PrefsUtil prefsUtil) {
+        preference.b = prefsUtil;
+        if (preference instanceof PreferenceGroup) {
+            for (Preference child : ((PreferenceGroup) preference).children) attach(child, prefsUtil);
+        }
+    }
+}

@@ -1,0 +1,220 @@
+// Stand-in for androidx.recyclerview RecyclerView: binds every item as a row in a vertical, drag-scrollable list.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.nw1;
+
+import java.util.ArrayList;
+
+import recycler.ItemHolder;
+import recycler.ItemLayoutParams;
+import recycler.LayoutController;
+import w1.g0_2;
+import w1.s0_2;
+import w1.w_2;
+import widget.ChildViewTracker;
+
+public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
+
+    public final ArrayList<g0_2> M = new ArrayList<>();
+    public ChildViewTracker mChildHelper = new ChildViewTracker();
+    public LayoutController mLayout;
+    public nw1 mRecycler;
+    public final State mState = new State();
+    public boolean mItemsAddedOrRemoved;
+    public boolean mItemsChanged;
+
+    public static final class State {
+        public boolean mStructureChanged;
+    }
+
+    private final Runnable observer = this::onDataChanged;
+    private final int touchSlop;
+    private LinearLayoutManager layoutManager;
+    private w_2 adapter;
+    private g0_2 interceptor;
+    private int contentHeight;
+    private float lastY;
+    private boolean dragging;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public static ItemHolder getChildViewHolderInt(View child) {
+        return null;
+    }
+
+    public static s0_2 I(View child) {
+        return null;
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        requestLayout();
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public w_2 getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(w_2 adapter) {
+        if (this.adapter != null) this.adapter.a.unregister(observer);
+        this.adapter = adapter;
+        if (adapter != null) adapter.a.register(observer);
+        rebuild();
+    }
+
+    public int F(s0_2 holder) {
+        return holder.r == this && adapter != null && holder.position < adapter.a() ? holder.position : NO_POSITION;
+    }
+
+    public void a0(int position) {
+        View child = position >= 0 && position < getChildCount() ? getChildAt(position) : null;
+        scrollTo(0, 0);
+        if (child != null) scrollVerticallyBy(child.getTop());
+    }
+
+    private void onDataChanged() {
+        if (Looper.myLooper() == Looper.getMainLooper()) rebuild();
+        else post(this::rebuild);
+    }
+
+    private void rebuild() {
+        removeAllViews();
+        if (adapter != null) {
+            for (int i = 0, n = adapter.a(); i < n; i++) {
+                s0_2 holder = adapter.e(this, 0);
+                holder.r = this;
+                holder.s = adapter;
+                holder.position = i;
+                adapter.d(holder, i);
+                addView(holder.itemView);
+            }
+        }
+        scrollVerticallyBy(0);
+    }
+
+    private void scrollVerticallyBy(int dy) {
+        int max = Math.max(0, contentHeight - getHeight());
+        scrollTo(0, Math.max(0, Math.min(max, getScrollY() + dy)));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int total = getPaddingTop() + getPaddingBottom();
+        int maxWidth = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            measureChildWithMargins(child, widthMeasureSpec, 0, unspecified, 0);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            total += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            maxWidth = Math.max(maxWidth, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
+        }
+        contentHeight = total;
+        setMeasuredDimension(resolveSize(maxWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(total, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int y = getPaddingTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            y += lp.topMargin;
+            int x = getPaddingLeft() + lp.leftMargin;
+            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+            y += child.getMeasuredHeight() + lp.bottomMargin;
+        }
+        scrollVerticallyBy(0);
+    }
+
+    private boolean findInterceptor(MotionEvent event) {
+        for (g0_2 listener : new ArrayList<>(M)) {
+            if (listener.b(event)) {
+                interceptor = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            interceptor = null;
+            dragging = false;
+            lastY = event.getY();
+        }
+        if (interceptor != null || findInterceptor(event)) return true;
+        if (action == MotionEvent.ACTION_MOVE && !dragging && Math.abs(event.getY() - lastY) > touchSlop) {
+            dragging = true;
+            lastY = event.getY();
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (interceptor == null && action != MotionEvent.ACTION_DOWN) findInterceptor(event);
+        if (interceptor != null) {
+            interceptor.a(event);
+            return true;
+        }
+        float y = event.getY();
+        if (action == MotionEvent.ACTION_DOWN) {
+            lastY = y;
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            if (!dragging && Math.abs(y - lastY) > touchSlop) dragging = true;
+            if (dragging) {
+                scrollVerticallyBy((int) (lastY - y));
+                lastY = y;
+            }
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
+        }
+        return true;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new ItemLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new ItemLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new ItemLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof ItemLayoutParams;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services Api.ApiOptions (renamed).
+package api;
+
+public class ApiOptions {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an androidx.profileinstaller internal executor action (renamed).
+package app.actions;
+
+public final class ModeAction {
+    public final int mode;
+
+    public ModeAction(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase PlayGamesAuthCredential (renamed app.auth.PlayGamesCredential).
+package app.auth;
+
+public final class PlayGamesCredential extends Credential {
+    public Object authCode;
+}

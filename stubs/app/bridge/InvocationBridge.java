@@ -1,0 +1,20 @@
+// Stand-in for androidx.webkit's boundary InvocationHandler wrapper (renamed).
+package app.bridge;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+import app.webcompat.DialogWrapper;
+
+public final class InvocationBridge implements InvocationHandler {
+    public final DialogWrapper delegate;
+
+    public InvocationBridge(DialogWrapper delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Firebase data collection config (renamed).
+package app.config;
+
+public class DataCollectionFlag {
+    public boolean enabled;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase events Publisher (renamed).
+package app.events;
+
+public class EventPublisher {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a kotlin Function0 lazy initializer (renamed).
+package app.functions;
+
+public class Initializer {
+}

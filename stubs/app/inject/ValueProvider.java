@@ -1,0 +1,6 @@
+// Stand-in for the Firebase components Provider interface (renamed).
+package app.inject;
+
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,23 @@
+// Stand-in for kotlin ReversedListReadOnly (renamed).
+package app.lists;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public class ReversedView extends AbstractList<Object> {
+    public final List source;
+
+    public ReversedView(List source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object get(int index) {
+        return null;
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}

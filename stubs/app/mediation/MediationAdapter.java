@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads mediation adapter (renamed).
+package app.mediation;
+
+public class MediationAdapter {
+}

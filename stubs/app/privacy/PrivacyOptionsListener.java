@@ -1,0 +1,8 @@
+// Stand-in for the UMP privacy options dismissed listener; formError is null when nothing went wrong.
+package app.privacy;
+
+import androidx.emoji2.text.s_2;
+
+public interface PrivacyOptionsListener {
+    void onResult(s_2 formError);
+}

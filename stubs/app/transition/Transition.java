@@ -1,0 +1,24 @@
+// Stand-in for androidx.transition Transition (renamed).
+package app.transition;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Transition {
+    @Override
+    public Transition clone() {
+        return this;
+    }
+
+    public void resume(View sceneRoot) {
+    }
+
+    public void playTransition(ViewGroup sceneRoot, boolean start) {
+    }
+
+    public void runAnimators() {
+    }
+
+    public void removeListener(TransitionListener listener) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal class (R8 name wa1).
+package com.google.android.gms.internal.ads;
+
+public class wa1 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for reCAPTCHA Enterprise RecaptchaAction.
+package com.google.android.recaptcha;
+
+public final class RecaptchaAction {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Firebase Deferred handler (renamed).
+package inject;
+
+public class ProviderListener {
+    public void onProvided(ProviderResult result) {
+    }
+}

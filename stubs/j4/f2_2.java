@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads ad preloader config (R8 name f2_2).
+package j4;
+
+import android.content.Context;
+import c4.a_2;
+
+public class f2_2 {
+    public f2_2(Context context, a_2 format) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.activity.result.ActivityResultCallback (renamed).
+package result;
+
+public interface ResultCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services parcel writing helper (renamed).
+package service;
+
+public class ServiceParcels {
+    public static int flag;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services API handle (renamed).
+package services;
+
+public class ServiceApi {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.datastore StoreReadError state (renamed).
+package store;
+
+public class StoreReadError extends StoreState {
+}

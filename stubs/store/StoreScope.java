@@ -1,0 +1,5 @@
+// Stand-in for androidx.datastore scope (renamed).
+package store;
+
+public class StoreScope {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.datastore UnInitialized state (renamed).
+package store;
+
+public final class Uninitialized extends StoreState {
+    public static final Uninitialized instance = new Uninitialized();
+}

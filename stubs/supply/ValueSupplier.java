@@ -1,0 +1,5 @@
+// Stand-in for a Firebase components supplier interface (renamed).
+package supply;
+
+public interface ValueSupplier {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the datatransport uptime clock (renamed).
+package timers;
+
+public class Uptime {
+    public Uptime(int kind) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.time TimeMark (renamed).
+package timing;
+
+public class Mark {
+}

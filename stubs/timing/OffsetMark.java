@@ -1,0 +1,7 @@
+// Stand-in for an offset kotlin.time TimeMark (renamed).
+package timing;
+
+public class OffsetMark extends Mark {
+    public OffsetMark(int offset, Mark mark) {
+    }
+}

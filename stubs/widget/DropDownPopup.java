@@ -1,0 +1,7 @@
+// Stand-in for androidx.appcompat ListPopupWindow (renamed).
+package widget;
+
+public class DropDownPopup {
+    public void setListSelectionHidden(boolean hidden) {
+    }
+}
