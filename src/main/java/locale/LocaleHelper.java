@@ -9,10 +9,13 @@ import android.os.LocaleList;
 
 import com.dravera.sudoku.TheAppl;
 
+import app.startup2.CompatActivity;
+
 import java.util.Locale;
 
 /**
- * Switches the app language; a null code returns to the system language.
+ * Switches the app language; a null code returns to the system language. The open screens are
+ * recreated so they show it.
  */
 public final class LocaleHelper {
     private LocaleHelper() {}
@@ -32,5 +35,6 @@ public final class LocaleHelper {
         Configuration config = new Configuration(res.getConfiguration());
         config.setLocale(locale);
         res.updateConfiguration(config, res.getDisplayMetrics());
+        CompatActivity.recreateActive(context);
     }
 }

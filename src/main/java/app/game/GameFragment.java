@@ -1199,9 +1199,10 @@ public class GameFragment extends Fragment {
         SQLiteDatabase sdb = db.getWritableDatabase();
         try {
             if (game != null && game.id != null) {
-                // A failure to delete the game's history rows is only logged. The game is still
-                // marked finished below.
-                db.deleteHistByGame(sdb, game.id.toString());
+                // Queued behind the last move's SaveGameTask, so that move's history row is
+                // deleted too. The game is marked finished below either way.
+                String gameId = game.id.toString();
+                BackgroundExecutor.execute(() -> db.deleteHistByGame(sdb, gameId));
             }
         } catch (Exception e) {
             logDebug(e.getMessage());

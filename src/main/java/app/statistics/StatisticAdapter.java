@@ -121,6 +121,7 @@ public final class StatisticAdapter extends w_2 {
 		vh.statView.setTime(DateTimeFormatUtil.formatTime(rec.timeSec));
 		vh.statView.setTrueCount(rec.trueCount);
 		vh.statView.setErrorCount(rec.errorCount);
+		vh.statView.setHintCount(rec.hintCount);
 		vh.statView.setCurrentGameRegion(rec);
 		// Reset on every bind so a reused row starts fully opaque.
 		vh.statView.deleteButton.setImageAlpha(255);

@@ -100,7 +100,9 @@ public final class GameClickListener implements View.OnClickListener {
                 if (f.game != null) {
                     Integer space = AppUtils.parseIntOrNull(f.spaceTargetEdit.getText().toString());
                     if (space != null && space >= 1 && space <= 80) {
-                        int[][] mask = f.game.getBoard();
+                        // The solved grid: every cell's solution value, indexed [row][column].
+                        int[][] mask = new int[9][9];
+                        for (CellState cell : f.game.cells) mask[cell.boardIndex][cell.cellIndex] = cell.userValue;
                         try {
                             // A failure here is only logged, and the mask is then used as it
                             // stands.
@@ -111,8 +113,8 @@ public final class GameClickListener implements View.OnClickListener {
                         for (int r = 0; r < f.game.rows.intValue(); r++) {
                             for (int c = 0; c < f.game.columns.intValue(); c++) {
                                 CellState cell = f.game.getCell(r, c);
-                                if (cell != null && cell.getValue() != 0) {
-                                    // The mask is indexed column first; a cell with a value
+                                if (cell != null && cell.userValue != 0) {
+                                    // The mask is indexed column first; a cell with a solved value
                                     // becomes kind 0 where the mask holds 0 and kind 1 otherwise.
                                     cell.kind = mask[c][r] == 0 ? 0 : 1;
                                 }

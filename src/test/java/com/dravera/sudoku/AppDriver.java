@@ -62,6 +62,7 @@ public class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("settle.ms", 300)));
         shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
         draw(activity.getWindow().getDecorView());
         return this;
     }

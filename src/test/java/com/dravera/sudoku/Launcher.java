@@ -94,7 +94,7 @@ public class Launcher {
             case "wait": app.waitMs(Long.parseLong(arg)); break;
             case "recreate": app.recreate(); break;
             case "restart": app.controller.pause().stop().destroy(); launch(); break;
-            case "shot": shot("target/" + arg + ".png"); break;
+            case "shot": shot(arg.contains("/") ? arg : "target/" + arg + ".png"); break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
     }
