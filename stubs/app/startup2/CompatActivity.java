@@ -6,27 +6,30 @@ import android.os.Bundle;
 
 import androidx.fragment.app.y_2;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public class CompatActivity extends y_2 {
-    private static final ArrayList<CompatActivity> active = new ArrayList<>();
+    private static final ArrayList<WeakReference<CompatActivity>> active = new ArrayList<>();
 
     /** As AppCompatDelegate does after the app locales change: the app's live activities are recreated. */
     public static void recreateActive(Context app) {
-        for (CompatActivity activity : new ArrayList<>(active)) {
-            if (activity.getApplicationContext() == app) activity.recreate();
+        for (WeakReference<CompatActivity> ref : new ArrayList<>(active)) {
+            CompatActivity activity = ref.get();
+            if (activity == null) active.remove(ref);
+            else if (activity.getApplicationContext() == app) activity.recreate();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        active.add(this);
+        active.add(new WeakReference<>(this));
     }
 
     @Override
     protected void onDestroy() {
-        active.remove(this);
+        active.removeIf(ref -> ref.get() == this);
         super.onDestroy();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.webkit.WebView;
 
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -72,7 +74,11 @@ public class PlayScreenTest {
     }
 
     private int solution(CellState c) { return field("value_true", c); }
-    private int wrong(CellState c) { return solution(c) % 9 + 1; }
+    private int wrong(CellState c) {
+        int s = solution(c), d = s % 9 + 1;
+        while (!app.view("b" + d).isEnabled()) d = d % 9 + 1;
+        return d;
+    }
     private String hist() { return q("select count(*) from hist where game_id=?", game().game.id); }
     private void select(CellState c) { app.cell("imagePictureView", c.x, c.y); }
     private void put(CellState c, int digit) { select(c); app.click("b" + digit); }
@@ -160,24 +166,26 @@ public class PlayScreenTest {
     public void job11EraseEmptiesTheCellAndWritesHistory() {
         easy();
         CellState c = empty().get(0);
-        put(c, wrong(c));
+        int digit = wrong(c);
+        put(c, digit);
         app.click("ibErase");
         assertEquals(0, c.givenValue);
         assertEquals(0, field("value_user", c));
         assertEquals("2", hist());
-        assertEquals("" + wrong(c), q("select value_user from hist where game_id=? order by id desc limit 1", game().game.id));
+        assertEquals("" + digit, q("select value_user from hist where game_id=? order by id desc limit 1", game().game.id));
     }
 
     @Test
     public void job12UndoRevertsTheLastMovesInOrder() {
         GameFragment f = easy();
         List<CellState> e = empty();
-        put(e.get(0), wrong(e.get(0)));
+        int first = wrong(e.get(0));
+        put(e.get(0), first);
         put(e.get(1), wrong(e.get(1)));
         app.click("ibUndo");
         assertEquals(0, e.get(1).givenValue);
         assertEquals(0, field("value_user", e.get(1)));
-        assertEquals(wrong(e.get(0)), e.get(0).givenValue);
+        assertEquals(first, e.get(0).givenValue);
         assertEquals("1", hist());
         app.click("ibUndo");
         assertEquals("0", hist());
@@ -262,21 +270,26 @@ public class PlayScreenTest {
 
     @Test
     public void job17CompletionNeedsEveryOpenCellRightThenShowsAnimationAndStatistics() {
-        GameFragment f = custom(2);
-        List<CellState> e = empty();
-        put(e.get(0), wrong(e.get(0)));
-        app.click("b" + wrong(e.get(0)));
-        put(e.get(1), solution(e.get(1)));
+        // The solved grid of the solver test with its first two cells open: 5 at (0,0), 3 at (1,0).
+        app = AppDriver.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+                "004678912672195348198342567859761423426853791713924856961537284287419635345286179"));
+        GameFragment f = game();
+        CellState a = f.game.getCell(0, 0), b = f.game.getCell(1, 0);
+        put(a, 3);
+        assertFalse("3 is placed nine times", app.view("b3").isEnabled());
         assertNull(f.game.dateEnd);
-        assertEquals("2", app.text("tvErrorCount"));
-        put(e.get(0), solution(e.get(0)));
+        assertEquals("1", app.text("tvErrorCount"));
+        put(a, 5);
+        assertNull(f.game.dateEnd);
+        put(b, 3);
         assertNotNull(f.game.dateEnd);
         assertTrue(f.gameView.getMultOption() >= 0 && f.gameView.getMultOption() <= 2);
         assertFalse(app.shown("llNum"));
         assertTrue(app.shown("llWinStats"));
         assertEquals(DateTimeFormatUtil.formatTime(f.game.timeSec), app.text("tvWinTime"));
         assertEquals("1", app.text("tvWinTrueCount"));
-        assertEquals("2", app.text("tvWinErrors"));
+        assertEquals("1", app.text("tvWinErrors"));
         assertEquals("0", app.text("tvWinHints"));
         assertEquals("0", hist());
         assertEquals("1", q("select count(*) from game where id=? and date_time_end is not null", f.game.id));

@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AbsSeekBar;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -63,7 +67,7 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("settle.ms", 300)));
         shadowOf(Looper.getMainLooper()).idle();
         activity = controller.get();
-        draw(activity.getWindow().getDecorView());
+        draw(activity.getWindow());
         return this;
     }
 
@@ -81,8 +85,11 @@ public class AppDriver {
         return settle();
     }
 
+    /** Clicks a view as a person would: only one that is on screen and enabled. */
     public AppDriver click(String id) {
-        view(id).performClick();
+        View v = view(id);
+        if (!v.isShown() || !v.isEnabled()) throw new IllegalStateException(id + " cannot be tapped now");
+        v.performClick();
         return settle();
     }
 
@@ -194,11 +201,20 @@ public class AppDriver {
         return fallback;
     }
 
-    /** Draws the window once, as a frame would: the board computes its geometry while drawing. */
-    public static Bitmap draw(View root) {
+    /**
+     * Draws the window once, as a frame would: the board computes its geometry while drawing. With
+     * native graphics (the launcher) the frame is rendered as on a device, each view on its own canvas.
+     */
+    public static Bitmap draw(Window window) {
+        View root = window.getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        if (ShadowView.useRealGraphics()) {
+            PixelCopy.request(window, bmp, result -> { }, new Handler(Looper.getMainLooper()));
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            root.draw(new Canvas(bmp));
+        }
         return bmp;
     }
 }

@@ -47,7 +47,11 @@ public class Launcher {
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
-            perform(step);
+            try {
+                perform(step);
+            } catch (IllegalArgumentException | IllegalStateException e) {
+                System.out.println("  (step not done: " + e.getMessage() + ")");
+            }
             print(++n + " " + step);
         }
         shot(System.getProperty("shot", "target/screen.png"));
@@ -164,10 +168,9 @@ public class Launcher {
 
     private void shot(String path) throws Exception {
         Dialog d = AppDriver.dialog();
-        View root = d != null ? d.getWindow().getDecorView() : app.activity.getWindow().getDecorView();
         File out = new File(path);
         out.getAbsoluteFile().getParentFile().mkdirs();
-        Bitmap bmp = AppDriver.draw(root);
+        Bitmap bmp = AppDriver.draw(d != null ? d.getWindow() : app.activity.getWindow());
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
