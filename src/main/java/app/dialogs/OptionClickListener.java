@@ -15,7 +15,7 @@ import app.game.GameFragment;
 import app.listeners.BillingViewModel;
 import app.listeners.MainActivityAction;
 import app.listeners.PlanOption;
-import app.tasks.ResultRunnable;
+import tasks.ResultRunnable;
 import app.ui.ToastUtil;
 
 /**
