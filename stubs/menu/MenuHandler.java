@@ -2,12 +2,10 @@
 package menu;
 
 import android.os.Handler;
-import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class MenuHandler {
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public final List<MenuEntry> entries = new ArrayList<>();
+    public Handler handler;
+    public List<MenuEntry> entries;
 }

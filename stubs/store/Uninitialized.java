@@ -2,5 +2,5 @@
 package store;
 
 public final class Uninitialized extends StoreState {
-    public static final Uninitialized instance = new Uninitialized();
+    public static Uninitialized instance;
 }

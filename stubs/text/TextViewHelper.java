@@ -4,9 +4,6 @@ package text;
 import android.widget.TextView;
 
 public class TextViewHelper {
-    public final TextView view;
-
     public TextViewHelper(TextView view) {
-        this.view = view;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.cv1;
 import os.LooperHandler;
 
 public class TokenRefresher {
-    public static final Logger LOG = new Logger();
+    public static Logger LOG;
 
     public long expiryMillis;
     public LooperHandler handler;

@@ -8,6 +8,6 @@ public class MenuPresenter {
     public Menu menu;
 
     public Menu getMenu() {
-        return menu;
+        return null;
     }
 }

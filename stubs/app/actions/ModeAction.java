@@ -2,9 +2,6 @@
 package app.actions;
 
 public final class ModeAction {
-    public final int mode;
-
     public ModeAction(int mode) {
-        this.mode = mode;
     }
 }

@@ -7,10 +7,7 @@ import java.lang.reflect.Method;
 import app.webcompat.DialogWrapper;
 
 public final class InvocationBridge implements InvocationHandler {
-    public final DialogWrapper delegate;
-
     public InvocationBridge(DialogWrapper delegate) {
-        this.delegate = delegate;
     }
 
     @Override

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public final class AppOpsCompat {
     public static String getOpPackageName(Context context) {
-        return context.getOpPackageName();
+        return null;
     }
 }

@@ -5,10 +5,9 @@ import java.util.AbstractList;
 import java.util.List;
 
 public class ReversedView extends AbstractList<Object> {
-    public final List source;
+    public List source;
 
     public ReversedView(List source) {
-        this.source = source;
     }
 
     @Override

@@ -4,9 +4,8 @@ package app.locales;
 import android.os.LocaleList;
 
 public final class LocaleListImpl {
-    public final LocaleList localeList;
+    public LocaleList localeList;
 
     public LocaleListImpl(LocaleList localeList) {
-        this.localeList = localeList;
     }
 }

@@ -4,14 +4,11 @@ package app.parcel;
 import q.e_2;
 
 public abstract class ParcelWriter {
-    public final e_2 typeMap;
-    public final e_2 nameToKey;
-    public final e_2 keyToName;
+    public e_2 typeMap;
+    public e_2 nameToKey;
+    public e_2 keyToName;
 
     public ParcelWriter(e_2 typeMap, e_2 nameToKey, e_2 keyToName) {
-        this.typeMap = typeMap;
-        this.nameToKey = nameToKey;
-        this.keyToName = keyToName;
     }
 
     public abstract void beginBlock(int key);

@@ -11,7 +11,7 @@ public class PrefsStore {
     public SharedPreferences prefs;
 
     public static PrefsStore open(Context context) {
-        return new PrefsStore();
+        return null;
     }
 
     public static String key(String prefix, String name) {

@@ -2,9 +2,6 @@
 package app.transition;
 
 public class Fade extends Transition {
-    public final int mode;
-
     public Fade(int mode) {
-        this.mode = mode;
     }
 }

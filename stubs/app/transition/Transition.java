@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 public class Transition {
     @Override
     public Transition clone() {
-        return this;
+        return null;
     }
 
     public void resume(View sceneRoot) {

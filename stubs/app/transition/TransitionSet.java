@@ -4,14 +4,13 @@ package app.transition;
 import java.util.ArrayList;
 
 public class TransitionSet extends Transition {
-    public ArrayList transitions = new ArrayList();
+    public ArrayList transitions;
     public boolean started;
     public boolean reversed;
     public int priority;
     public int runningCount;
 
     public void addTransition(Transition transition) {
-        transitions.add(transition);
     }
 
     public void start() {

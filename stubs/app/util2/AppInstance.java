@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AppInstance {
     public static Map<String, AppInstance> INSTANCES;
-    public static final Object LOCK = new Object();
+    public static Object LOCK;
 
     public CopyOnWriteArrayList<BackgroundListener> backgroundListeners;
     public ComponentScope components;

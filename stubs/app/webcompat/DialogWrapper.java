@@ -2,11 +2,8 @@
 package app.webcompat;
 
 public final class DialogWrapper {
-    public final Object delegate;
-    public final int kind;
+    public Object delegate;
 
     public DialogWrapper(Object delegate, int kind) {
-        this.delegate = delegate;
-        this.kind = kind;
     }
 }

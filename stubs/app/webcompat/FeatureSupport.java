@@ -2,13 +2,13 @@
 package app.webcompat;
 
 public final class FeatureSupport {
-    public static final FeatureSupport WEB_MESSAGE_LISTENER = new FeatureSupport();
+    public static FeatureSupport WEB_MESSAGE_LISTENER;
 
     public boolean isSupported() {
         return false;
     }
 
     public static UnsupportedOperationException unsupportedOperation() {
-        return new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+        return null;
     }
 }

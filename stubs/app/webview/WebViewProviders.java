@@ -9,6 +9,6 @@ public final class WebViewProviders {
     public static int version;
 
     public static DialogWrapper getProvider(WebView webView) {
-        return new DialogWrapper(null, 0);
+        return null;
     }
 }

@@ -1,11 +1,10 @@
 package feedback;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.preference.Preference;
+
+import app.ui.ToastUtil;
 
 import listeners.SettingsListener;
 
@@ -18,15 +17,9 @@ public final class FeedbackListener implements SettingsListener {
         Context context = preference.context;
         String id = context.getPackageName();
         try {
-            open(context, "market://details?id=" + id);
+            ToastUtil.openUrl(context, "market://details?id=" + id);
         } catch (Exception e) {
-            open(context, "https://play.google.com/store/apps/details?id=" + id);
+            ToastUtil.openUrl(context, "https://play.google.com/store/apps/details?id=" + id);
         }
-    }
-
-    private static void open(Context context, String uri) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
     }
 }

@@ -1,11 +1,11 @@
 package okhttp3;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 
 import androidx.preference.Preference;
+
+import app.ui.ToastUtil;
 
 import billing.BillingResult;
 
@@ -21,10 +21,7 @@ import listeners.SettingsListener;
 public final class a_2 implements OnFailureListener, SettingsListener {
     private static final String TAG = "LOG_MAIN";
 
-    public final int kind;
-
     public a_2(int kind) {
-        this.kind = kind;
     }
 
     public static void f(Context context, String message) {
@@ -66,8 +63,6 @@ public final class a_2 implements OnFailureListener, SettingsListener {
 
     @Override
     public void onPreferenceSelected(Preference preference) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        preference.context.startActivity(intent);
+        ToastUtil.openUrl(preference.context, "https://play.google.com/store/account/subscriptions");
     }
 }

@@ -53,15 +53,6 @@ public class a_2 implements Runnable {
         q.v(this, false);
     }
 
-    public void commitNow() {
-        if (g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        h = false;
-        checkCommit();
-        q.y(this, false);
-    }
-
     private void checkCommit() {
         if (committed) {
             throw new IllegalStateException("commit already called");

@@ -10,7 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class d0_2 {
     public final CopyOnWriteArrayList<DispatcherCallback> a = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<AutoCloseable> c = new CopyOnWriteArrayList<>();
-    public boolean enabled = true;
     private final Object target;
     private final int kind;
 
@@ -19,30 +18,9 @@ public class d0_2 {
         this.kind = kind;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-        for (DispatcherCallback handler : a) {
-            handler.setEnabled(enabled);
-        }
-    }
-
     public void handleOnBackPressed() {
         if (kind == 1) {
             ((MainActivity) target).navigateTo(-1);
         }
-    }
-
-    public void remove() {
-        for (AutoCloseable closeable : c) {
-            try {
-                closeable.close();
-            } catch (Exception ignored) {
-            }
-        }
-        c.clear();
     }
 }

@@ -12,14 +12,7 @@ import com.google.android.gms.tasks.Task;
  * failed request is only logged.
  */
 public final class ResultRunnable implements OnCompleteListener<Object> {
-    public final int kind;
-    public final MainActivity activity;
-    public final q_2 reviewManager;
-
     public ResultRunnable(int kind, MainActivity activity, q_2 reviewManager) {
-        this.kind = kind;
-        this.activity = activity;
-        this.reviewManager = reviewManager;
     }
 
     @Override

@@ -7,10 +7,8 @@ import app.dialogs.ColorPickerDialog;
  */
 public final class DialogWrapper {
     public final ColorPickerDialog target;
-    public final int kind;
 
     public DialogWrapper(ColorPickerDialog target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 }

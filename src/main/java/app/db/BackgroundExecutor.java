@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  * thread.
  */
 public final class BackgroundExecutor {
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(new DatabaseThreadFactory());
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(new DatabaseThreadFactory());
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
 

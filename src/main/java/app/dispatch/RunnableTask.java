@@ -420,10 +420,10 @@ public final class RunnableTask implements Runnable {
                     supportFragmentManager.x(true);
                     supportFragmentManager.C();
                 }
-                // With opacity 1 a new game is prepared and currentGameID cleared. The first time
-                // (bold false) bold is set and GameCreateFragment is shown as "gamecreatehelp";
-                // later runs show the editor as "gamecreate". Any other opacity returns to
-                // "main".
+                // With gameEntrySource 1 a new game is prepared and currentGameID cleared. The
+                // first time (demoCreateShown false) it is set and GameCreateFragment is shown as
+                // "gamecreatehelp"; later runs show the editor as "gamecreate". Any other source
+                // returns to "main".
                 if (cellStyle.gameEntrySource == 1) {
                     MainActivity.saveProp("endCommand", "GAME_NEW");
                     MainActivity.saveProp("spaceTarget", String.valueOf(39));

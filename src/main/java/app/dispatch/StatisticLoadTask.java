@@ -24,12 +24,10 @@ import java.util.ArrayList;
 public final class StatisticLoadTask implements Runnable {
     public final StatisticAdapter adapter;
     public final GameRecord record;
-    public final int position;
 
     public StatisticLoadTask(StatisticAdapter adapter, GameRecord record, int position) {
         this.adapter = adapter;
         this.record = record;
-        this.position = position;
     }
 
     @Override

@@ -240,7 +240,7 @@ public final class GameButtonListener implements View.OnClickListener
                             game.removeNoteFromPeers(cellItem.cellIndex, cellItem.boardIndex, digit);
                             cellItem.notes = "";
                             // Only a cell that was empty counts, so replacing a wrong digit with
-                            // the right one does not raise correctCount.
+                            // the right one does not raise trueCount.
                             if(oldValue==0)
                                 game.game.trueCount++;
                             game.recordMove(oldItem, cellItem);

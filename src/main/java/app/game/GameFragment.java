@@ -834,7 +834,7 @@ public class GameFragment extends Fragment {
             }
         }
 
-        // determine row/column/box/sameValue matches and set flags
+        // determine row/column/box/same-value matches and set flags
         Integer selRow = selectedRow;
         Integer selCol = selectedColumn;
         // A selection that is half set or outside 0..8 counts as none. No flags are set and no

@@ -36,7 +36,6 @@ public final class GameRecord {
     public int hintCount;
     public int undoCount;
     public int emptyCount;
-    public boolean solved;
     public boolean highlightCells;
     public boolean selected;
     public boolean loaded;

@@ -11,8 +11,6 @@ import java.util.Locale;
 public final class DateTimeFormatUtil {
     private static final String DB_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    public static long startTime;
-
     private DateTimeFormatUtil() {}
 
     public static Date now() {
@@ -74,7 +72,9 @@ public final class DateTimeFormatUtil {
         return formatTime(seconds);
     }
 
+    /**
+     * Called as a solver search starts; nothing times the search.
+     */
     public static void markStart() {
-        startTime = System.currentTimeMillis();
     }
 }

@@ -55,8 +55,8 @@ public final class GameClickListener implements View.OnClickListener {
                     int number = AppUtils.parseIntOrNull(view.getTag().toString());
                     Log.d("LOG_GAME", "Click " + number);
 
-                    // Input is ignored with no game, no selected row or column, or once a solution
-                    // is set.
+                    // Input is ignored with no game, no selected row or column, or once the game
+                    // has ended.
                     if (f.game == null || f.selectedRow == null || f.selectedCol == null
                             || f.game.dateEnd != null) {
                         return;
@@ -267,7 +267,7 @@ public final class GameClickListener implements View.OnClickListener {
                 f.solve();
                 return;
             }
-            // moveCount is raised before the task is queued; the id is copied so the task does not
+            // undoCount is raised before the task is queued; the id is copied so the task does not
             // read it from the game.
             case 12: {
                 final GameFragment f = owner;

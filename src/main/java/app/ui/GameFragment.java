@@ -365,7 +365,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                 CellState cell = (CellState) item;
                 int newVal = values[cell.y][cell.x];
 
-                // A solver value replaces valueTrue only when the cell is not open, or when it has
+                // A solver value replaces userValue only when the cell is not open, or when it has
                 // no solution value yet (0). An open cell with a non-zero value keeps it. Values
                 // are indexed [y][x], so a cell with x=2, y=5 reads values[5][2].
                 if (!cell.isOpen() || cell.userValue == 0) {
@@ -948,7 +948,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                                             }
                                         }
 
-                                        // sameValue is checked across the whole board, not just
+                                        // isSelected is checked across the whole board, not just
                                         // the row, column and box.
                                         if (val != 0 && markVal == val) {
                                             mark.isSelected = true;

@@ -2,10 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.statistics.StatisticsFragment;
 import app.view2.GameHistoryItemView;
-
-import com.dravera.sudoku.MainActivity;
+import app.view2.GameItemClickListener;
 
 /**
  * With a history row: opens that row's game, as its open button does. With a screen number (the
@@ -24,10 +22,6 @@ public final class StatisticPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (row == null || row.gameId == null || !(row.buttonListener instanceof StatisticsFragment)) return;
-        MainActivity activity = ((StatisticsFragment) row.buttonListener).mainActivity;
-        if (activity != null) {
-            activity.openScreen(1, "GAME_OPEN", row.gameId, row.gameRegim, true);
-        }
+        if (row != null) new GameItemClickListener(row, 1).onClick(view);
     }
 }

@@ -12,7 +12,6 @@ public final class ToggleStyles {
     }
 
     public static void apply(ImageButton button, boolean on) {
-        if (button == null) return;
         button.setSelected(on);
         button.setBackgroundResource(on ? R.drawable.ic_layout_background_button_select_select : R.drawable.buttonselector);
     }

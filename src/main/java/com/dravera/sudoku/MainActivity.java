@@ -722,7 +722,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         // The action runs immediately when ads are off, during the grace exit, or when nothing is
         // loaded. Only a loaded interstitial defers it.
         if (interstitialAd != null) {
-            // The action runs once the interstitial is closed.
+            // The action runs from the interstitial's content callback.
             pendingAction = action;
             interstitialAd.b(this);
         } else {
@@ -1052,15 +1052,12 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         backCallback = null;
         pendingDialog = null;
 
-        if (pendingRunnable != null) {
-            mainHandler.removeCallbacks(pendingRunnable);
-            pendingRunnable = null;
-        }
+        prepareAdShow();
     }
 
     /**
      * A rewarded ad is about to show for the pending action, so its load timeout is dropped. The
-     * pending action and the "no ad" task stay until the ad closes or fails.
+     * pending action and the "no ad" task stay until the ad fails to show.
      */
     public final void prepareAdShow() {
         if (pendingRunnable != null) {

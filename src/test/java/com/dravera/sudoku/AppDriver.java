@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.concurrent.Future;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.db.BackgroundExecutor;
@@ -72,11 +72,12 @@ public class AppDriver {
     }
 
     private static void drainExecutor() {
+        CountDownLatch done = new CountDownLatch(1);
+        BackgroundExecutor.execute(done::countDown);
         try {
-            Future<?> marker = BackgroundExecutor.executor.submit(() -> { });
-            marker.get(5, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new IllegalStateException("background executor did not settle", e);
+            if (!done.await(5, TimeUnit.SECONDS)) throw new IllegalStateException("background executor did not settle");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 public class MaterialButton extends Button {
-    public static int[] o0 = new int[0];
+    public static int[] o0;
     public int a0;
     public LinearLayout.LayoutParams d0;
 

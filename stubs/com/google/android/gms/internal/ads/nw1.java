@@ -4,9 +4,8 @@ package com.google.android.gms.internal.ads;
 import java.util.ArrayList;
 
 public class nw1 {
-    public final ArrayList<Object> e = new ArrayList<>();
+    public ArrayList<Object> e;
 
     public void f(int index) {
-        e.remove(index);
     }
 }

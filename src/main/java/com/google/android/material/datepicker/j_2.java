@@ -27,7 +27,7 @@ public final class j_2 implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 2) {
             GameHelpFragment<?> f = (GameHelpFragment<?>) target;
-            if (view == null || view.getTag() == null) return;
+            if (view.getTag() == null) return;
             Integer digit = AppUtils.parseIntOrNull(view.getTag().toString());
             if (digit == null) return;
             // Step 1 wants 6, step 3 the highlighted 5; step 5 takes either candidate, 2 or 6.

@@ -4,7 +4,7 @@ package com.google.android.gms.common.api.internal;
 import android.app.Application;
 
 public class c_2 {
-    public static final c_2 e = new c_2();
+    public static c_2 e;
 
     public static void b(Application application) {
     }
