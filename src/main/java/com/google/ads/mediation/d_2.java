@@ -9,9 +9,10 @@ import com.dravera.sudoku.MainActivity;
 
 /**
  * Full-screen content callback of the loaded ads. Kind 1 (target MainActivity) is the interstitial:
- * once it cannot be shown, the action waiting in pendingAction runs and the next interstitial is
- * requested. Any other kind (target RewardedAdCallback) is the rewarded ad: a failure to show tells
- * the user that no ad is available.
+ * once it is closed or cannot be shown, the action waiting in pendingAction runs and the next
+ * interstitial is requested. Any other kind (target RewardedAdCallback) is the rewarded ad: the
+ * reward itself is granted by the reward listener, so closing only drops the pending callbacks and
+ * requests the next ad, while a failure to show tells the user that no ad is available.
  */
 public final class d_2 {
     public final Object target;
@@ -22,19 +23,33 @@ public final class d_2 {
         this.kind = kind;
     }
 
+    public void onAdDismissedFullScreenContent() {
+        if (kind == 1) {
+            continueAfterInterstitial((MainActivity) target);
+            return;
+        }
+        final MainActivity activity = ((RewardedAdCallback) target).activity;
+        activity.rewardedAd = null;
+        activity.clearPendingCallbacks();
+        activity.loadRewardedAd();
+    }
+
     public void onAdFailedToShowFullScreenContent(final LoadError error) {
         if (kind == 1) {
-            final MainActivity activity = (MainActivity) target;
-            activity.interstitialAd = null;
-            final Runnable action = activity.pendingAction;
-            activity.pendingAction = null;
-            if (action != null) action.run();
-            activity.showInterstitialAd();
+            continueAfterInterstitial((MainActivity) target);
             return;
         }
         final MainActivity activity = ((RewardedAdCallback) target).activity;
         activity.rewardedAd = null;
         // Runs the pending "no ad" task and drops the timeout, as the timeout itself would.
         new MainActivityAction(activity, 0).run();
+    }
+
+    private static void continueAfterInterstitial(final MainActivity activity) {
+        activity.interstitialAd = null;
+        final Runnable action = activity.pendingAction;
+        activity.pendingAction = null;
+        if (action != null) action.run();
+        activity.showInterstitialAd();
     }
 }
