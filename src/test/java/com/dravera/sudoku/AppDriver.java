@@ -132,7 +132,9 @@ public class AppDriver {
     }
 
     public AppDriver dialogButton(int which) {
-        ((AlertDialog) dialog()).getButton(which).performClick();
+        View button = ((AlertDialog) dialog()).getButton(which);
+        if (!button.isShown() || !button.isEnabled()) throw new IllegalStateException("that dialog button cannot be tapped now");
+        button.performClick();
         return settle();
     }
 
