@@ -10,7 +10,7 @@ public class Transition {
         return null;
     }
 
-    public void resume(View sceneRoot) {
+    public void pause(View sceneRoot) {
     }
 
     public void playTransition(ViewGroup sceneRoot, boolean start) {

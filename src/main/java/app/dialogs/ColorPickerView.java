@@ -103,12 +103,12 @@ public final class ColorPickerView extends View {
             float fraction = scaled - (float) index0;
             int left = colors[index0];
             int right = colors[index0 + 1];
-            color = interpolate(fraction, left, right);
             alpha = interpolate(fraction, Color.alpha(left), Color.alpha(right));
             red = interpolate(fraction, Color.red(left), Color.red(right));
             green = interpolate(fraction, Color.green(left), Color.green(right));
             blue = interpolate(fraction, Color.blue(left), Color.blue(right));
-            result = Color.argb(alpha, red, green, blue);
+            // The shown color is built from the blended channels, not from the packed ints.
+            result = color = Color.argb(alpha, red, green, blue);
         }
         return result;
     }
@@ -197,9 +197,9 @@ public final class ColorPickerView extends View {
                         unit += 1f;
                     }
 
-                    // 270 lies between the two rings. Anything nearer, but outside the center,
-                    // samples the brightness ring.
-                    if ((float) Math.sqrt((double) (x * x + y * y)) >= 270.0F) {
+                    // 250 is the inner edge of the hue ring. Anything nearer, but outside the
+                    // center, samples the brightness ring.
+                    if ((float) Math.sqrt((double) (x * x + y * y)) >= 250.0F) {
                         centerPaint.setColor(this.pickColor(hueColors, unit));
                         // Same layout as the constructor's stops, with the new hue in both color
                         // slots.

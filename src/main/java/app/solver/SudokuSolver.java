@@ -75,11 +75,11 @@ final public class SudokuSolver {
 
         if (stopped) return;
 
-        // Pick the empty cell with the fewest candidates (cells with 10 or more are skipped)
+        // Pick the empty cell with the fewest candidates; a cell has at most size of them
         int bestR = -1;
         int bestC = -1;
         int[] bestCandidates = null;
-        int bestCount = 10;
+        int bestCount = size + 1;
 
         for (int r = 0; r < size; r++) {
             for (int c = 0; c < size; c++) {
@@ -161,7 +161,7 @@ final public class SudokuSolver {
         int bestR = -1;
         int bestC = -1;
         int[] bestCandidates = null;
-        int bestCount = 10;
+        int bestCount = size + 1;
 
         for (int r = 0; r < size; r++) {
             for (int c = 0; c < size; c++) {

@@ -180,6 +180,8 @@ public final class StatisticAdapter extends w_2 {
 			StatisticLoadTask task = new StatisticLoadTask(this, rec, gamePosition);
 			ExecutorService statExecutor = Executors.newSingleThreadExecutor();
 			statExecutor.execute(task);
+			// The thread ends once the task has run.
+			statExecutor.shutdown();
 
 		}
 	}

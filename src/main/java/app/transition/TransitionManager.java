@@ -75,10 +75,10 @@ abstract public class TransitionManager {
             Transition transitionClone = (transition != null ? transition : defaultTransition).clone();
 
             ArrayList runningTransitions = (ArrayList) getRunningTransitions().get(sceneRoot);
-            // Transitions already running on this root are resumed before the new clone plays.
+            // Transitions already running on this root are paused before the new clone plays.
             if (runningTransitions != null && runningTransitions.size() > 0) {
                 for (int i = 0, size = runningTransitions.size(); i < size; i++) {
-                    ((Transition) runningTransitions.get(i)).resume(sceneRoot);
+                    ((Transition) runningTransitions.get(i)).pause(sceneRoot);
                 }
             }
 

@@ -464,7 +464,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                 }
 
                 // few_numbers gives status 0, a positive code gives 1, and anything else gives 2.
-                if (solveMes.equals("few_numbers")) {
+                if ("few_numbers".equals(solveMes)) {
                     this.gameView.setStatus(0);
                 } else if (solveCode > 0) {
                     this.gameView.setStatus(1);

@@ -278,8 +278,9 @@ public abstract class AppUtils {
 
     /**
      * With a negative offset, returns up to -offset characters ending just before end, e.g.
-     * ("abcdef", end 4, offset -2) gives "cd". An empty string, an end outside the string or a
-     * zero offset all give "".
+     * ("abcdef", end 4, offset -2) gives "cd"; a positive offset takes the characters from end
+     * on, e.g. ("abcdef", end 2, offset 2) gives "cd". An empty string, an end outside the string
+     * or a zero offset all give "".
      */
     public static String substringSafe(int end, int offset, String str) {
         if (str.length() == 0 || end < 0 || end >= str.length() || offset == 0) {
@@ -294,7 +295,7 @@ public abstract class AppUtils {
         if (begin >= str.length()) {
             begin = str.length() - 1;
         }
-        return str.substring(begin, end);
+        return str.substring(Math.min(begin, end), Math.max(begin, end));
     }
 
     /**

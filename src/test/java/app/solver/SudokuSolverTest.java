@@ -2,6 +2,7 @@ package app.solver;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,23 @@ public class SudokuSolverTest {
         List<int[][]> found = new ArrayList<>();
         new SudokuSolver(grid(PUZZLE), 100000).findSolutions(found);
         assertEquals(1, found.size());
+    }
+
+    /** A full grid reloads without a conflict only when every row, column and box is right. */
+    static void assertSolved(int[][] g) throws Exception {
+        for (int[] row : g) assertFalse(Arrays.stream(row).anyMatch(v -> v == 0));
+        new SudokuSolver(g, 1);
+    }
+
+    @Test
+    public void fillsEveryCellOfAnEmptySixteenBySixteenGrid() throws Exception {
+        SudokuSolver solver = new SudokuSolver(new int[16][16], 100000);
+        assertTrue(solver.solve());
+        assertSolved(solver.grid);
+        List<int[][]> found = new ArrayList<>();
+        new SudokuSolver(new int[16][16], 100000).findSolutions(found);
+        assertEquals(3, found.size());
+        for (int[][] g : found) assertSolved(g);
     }
 
     @Test

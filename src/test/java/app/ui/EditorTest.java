@@ -26,6 +26,8 @@ import app.listeners.CellState;
 import app.model.GameRecord;
 import app.time.DateTimeFormatUtil;
 
+import com.google.android.gms.internal.consent_sdk.x_2;
+
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
@@ -202,6 +204,10 @@ public class EditorTest {
         app.click("ibRefreshSolve");
         assertEquals(3000000, ed(app).solverSteps);
         assertTrue(app.shown("ibRefreshSolve"));
+        x_2 noMessage = new x_2();
+        noMessage.a = 0;
+        ed(app).onSolveResult(noMessage);
+        assertEquals("This puzzle has no solution", app.text("tvSpaceText"));
     }
 
     @Test

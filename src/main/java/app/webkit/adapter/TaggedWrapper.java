@@ -339,7 +339,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     public static final TaggedWrapper buildKeyset(xo0 template) throws GeneralSecurityException {
         al0 content = gt.I;
         va1 parameters = (va1) template.b;
-        if (parameters == null) {
+        if (parameters != null) {
             xm1 proto;
             try {
                 lv0 serialization;
