@@ -109,14 +109,15 @@ public class PlayScreenTest {
         GameFragment f = easy();
         List<CellState> e = empty();
         put(e.get(0), solution(e.get(0)));
-        put(e.get(1), wrong(e.get(1)));
+        int w = wrong(e.get(1));
+        put(e.get(1), w);
         app.waitMs(4000);
         int secs = f.game.timeSec;
         app.back();
         app.click("bGameContinue");
         GameRecord g = game().game;
         assertEquals(solution(e.get(0)), g.getCell(e.get(0).x, e.get(0).y).givenValue);
-        assertEquals(wrong(e.get(1)), g.getCell(e.get(1).x, e.get(1).y).givenValue);
+        assertEquals(w, g.getCell(e.get(1).x, e.get(1).y).givenValue);
         assertEquals("1", app.text("tvTrueCount"));
         assertEquals("1", app.text("tvErrorCount"));
         assertTrue(secs >= 4 && g.timeSec >= secs);
@@ -140,11 +141,12 @@ public class PlayScreenTest {
     public void job9RightAndWrongDigitsAreCountedAndSaved() {
         easy();
         List<CellState> e = empty();
-        put(e.get(0), wrong(e.get(0)));
+        int w = wrong(e.get(0));
+        put(e.get(0), w);
         assertEquals("1", app.text("tvErrorCount"));
         put(e.get(1), solution(e.get(1)));
         assertEquals("1", app.text("tvTrueCount"));
-        assertEquals(wrong(e.get(0)), field("value_user", e.get(0)));
+        assertEquals(w, field("value_user", e.get(0)));
         assertEquals(solution(e.get(1)), field("value_user", e.get(1)));
         assertEquals("2", hist());
     }
