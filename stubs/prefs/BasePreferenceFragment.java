@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-public abstract class BasePreferenceFragment extends t_2 {
+public abstract class BasePreferenceFragment extends Fragment {
     public PrefsUtil prefsUtil;
     public boolean havePreferences;
     public boolean initDone;
@@ -37,16 +37,16 @@ public abstract class BasePreferenceFragment extends t_2 {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        prefsUtil = new PrefsUtil(U());
-        Bundle args = f;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefsUtil = new PrefsUtil(requireContext());
+        Bundle args = mArguments;
         loadPreferenceScreen(args == null ? null
                 : args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         ScrollView scroll = new ScrollView(context);
         list = new LinearLayout(context);
@@ -56,15 +56,15 @@ public abstract class BasePreferenceFragment extends t_2 {
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onViewCreated(Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
         if (havePreferences) bindPreferences();
         initDone = true;
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
         handler.removeMessages(1);
         list = null;
     }

@@ -12,6 +12,6 @@ public class e_2 {
     }
 
     public p0_2 f(Class<?> cls) {
-        return owner.f().get(cls);
+        return owner.getViewModelStore().get(cls);
     }
 }

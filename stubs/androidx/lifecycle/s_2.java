@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface s_2 {
-    u_2 k();
+    u_2 getLifecycle();
 }

@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface v0_2 {
-    ViewModelStore f();
+    ViewModelStore getViewModelStore();
 }

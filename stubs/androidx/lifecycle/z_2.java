@@ -26,7 +26,7 @@ public class z_2<T> {
     }
 
     public void d(s_2 owner, a0_2 observer) {
-        if (owner.k().c == n_2.DESTROYED) {
+        if (owner.getLifecycle().c == n_2.DESTROYED) {
             return;
         }
         Wrapper wrapper = new Wrapper(owner, observer);
@@ -37,7 +37,7 @@ public class z_2<T> {
             }
             return;
         }
-        owner.k().a(wrapper);
+        owner.getLifecycle().a(wrapper);
     }
 
     public void j(s_2 owner) {
@@ -85,7 +85,7 @@ public class z_2<T> {
 
     private void remove(Wrapper wrapper) {
         observers.remove(wrapper.observer);
-        wrapper.owner.k().f(wrapper);
+        wrapper.owner.getLifecycle().f(wrapper);
         wrapper.active = false;
     }
 
@@ -93,7 +93,7 @@ public class z_2<T> {
         if (!wrapper.active || observers.get(wrapper.observer) != wrapper) {
             return;
         }
-        if (!wrapper.owner.k().c.isAtLeast(n_2.STARTED)) {
+        if (!wrapper.owner.getLifecycle().c.isAtLeast(n_2.STARTED)) {
             wrapper.active = false;
             return;
         }
@@ -117,7 +117,7 @@ public class z_2<T> {
 
         @Override
         public void a(s_2 source, m_2 event) {
-            n_2 state = owner.k().c;
+            n_2 state = owner.getLifecycle().c;
             if (state == n_2.DESTROYED) {
                 remove(this);
                 return;

@@ -49,12 +49,12 @@ public class DispatchActivity extends Activity implements s_2, v0_2 {
     }
 
     @Override
-    public u_2 k() {
+    public u_2 getLifecycle() {
         return lifecycleRegistry;
     }
 
     @Override
-    public ViewModelStore f() {
+    public ViewModelStore getViewModelStore() {
         if (store == null) {
             Object retained = getLastNonConfigurationInstance();
             store = retained instanceof ViewModelStore ? (ViewModelStore) retained : new ViewModelStore();

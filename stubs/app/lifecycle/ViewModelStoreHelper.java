@@ -12,6 +12,6 @@ public class ViewModelStoreHelper {
     }
 
     public p0_2 get(Class<?> cls) {
-        return owner.f().get(cls);
+        return owner.getViewModelStore().get(cls);
     }
 }

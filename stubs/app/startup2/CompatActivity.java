@@ -4,12 +4,12 @@ package app.startup2;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class CompatActivity extends y_2 {
+public class CompatActivity extends FragmentActivity {
     private static final ArrayList<WeakReference<CompatActivity>> active = new ArrayList<>();
 
     /** As AppCompatDelegate does after the app locales change: the app's live activities are recreated. */

@@ -24,6 +24,6 @@ public final class OwnerListener implements SettingsListener {
     @Override
     public void onPreferenceSelected(final Preference preference) {
         final SettingsFragment fragment = (SettingsFragment) target;
-        ToastUtil.openUrl(fragment.U(), fragment.s(R.string.pref_programmer_web_page));
+        ToastUtil.openUrl(fragment.requireContext(), fragment.getString(R.string.pref_programmer_web_page));
     }
 }

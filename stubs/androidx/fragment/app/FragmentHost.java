@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public class FragmentHost {
-    public final y_2 e;
+    public final FragmentActivity mActivity;
 
-    public FragmentHost(y_2 activity) {
-        e = activity;
+    public FragmentHost(FragmentActivity activity) {
+        mActivity = activity;
     }
 }

@@ -4,11 +4,11 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 
 public class FragmentStore {
-    final ArrayList<t_2> added = new ArrayList<>();
-    final ArrayList<t_2> active = new ArrayList<>();
+    final ArrayList<Fragment> added = new ArrayList<>();
+    final ArrayList<Fragment> active = new ArrayList<>();
 
-    public t_2 j(String who) {
-        for (t_2 fragment : active) {
+    public Fragment findFragmentByWho(String who) {
+        for (Fragment fragment : active) {
             if (fragment.who.equals(who)) {
                 return fragment;
             }
@@ -16,7 +16,7 @@ public class FragmentStore {
         return null;
     }
 
-    void add(t_2 fragment) {
+    void add(Fragment fragment) {
         if (!added.contains(fragment)) {
             added.add(fragment);
         }
@@ -26,7 +26,7 @@ public class FragmentStore {
         fragment.added = true;
     }
 
-    void remove(t_2 fragment) {
+    void remove(Fragment fragment) {
         added.remove(fragment);
         fragment.added = false;
     }

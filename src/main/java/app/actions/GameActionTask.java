@@ -62,7 +62,7 @@ public final class GameActionTask implements Runnable {
 
     private void restore(Integer x, Integer y, Integer value, String notes) {
         GameFragment f = fragment;
-        if (!f.x() || f.game == null || x == null) return;
+        if (!f.isAdded() || f.game == null || x == null) return;
         CellState cell = f.game.getCell(x, y);
         if (cell != null) {
             cell.givenValue = value;

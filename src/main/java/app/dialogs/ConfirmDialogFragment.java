@@ -4,17 +4,17 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.dravera.sudoku.R;
 
-public class ConfirmDialogFragment extends o_2 {
+public class ConfirmDialogFragment extends DialogFragment {
     /**
      *  Marks the callback as handled without running the base implementation.
      */
     @Override
-    public final void C() {
-        Z = true;
+    public final void onAttach() {
+        mCalled = true;
     }
 
     /**
@@ -29,23 +29,23 @@ public class ConfirmDialogFragment extends o_2 {
     public String negativeLabel = "No";
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             // A context that does not implement ConfirmListener fails at attach time rather than
             // at the first click.
             listener = (ConfirmListener) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(m().toString()
+            throw new ClassCastException(getActivity().toString()
                     + " must implement MyDialogListenerm");
         }
     }
 
     @Override
-    public final Dialog c0() {
+    public final Dialog onCreateDialog() {
         // Use the Builder class for convenient dialog construction.
-        AlertDialog.Builder builder = new AlertDialog.Builder(m(), R.style.CustomDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
         // Action values must stay 1 and 0: DialogButtonListener confirms on any nonzero action.
         builder
                 .setMessage(messageText)

@@ -47,8 +47,8 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
         final RunnableTask action = (RunnableTask) this.data;
         // Nothing happens once the fragment is detached from its activity.
         if (Host2.activity == null) return;
-        if (Host2.o() != null) {
-            ToastUtil.show(Host2.o(), Host2.s(R.string.hint_ad_loading));
+        if (Host2.getContext() != null) {
+            ToastUtil.show(Host2.getContext(), Host2.getString(R.string.hint_ad_loading));
         }
         MainActivity ad = Host2.activity;
         RunnableTask Post = new RunnableTask(4, Host2, action);

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.v0_2;
 import androidx.lifecycle.z_2;
 
@@ -19,18 +19,18 @@ import app.viewmodel.ViewModelStoreHelper;
 /**
  * Lists the billing view model's plans; tapping one starts the billing flow for that plan.
  */
-public class PlanChooserDialogFragment extends o_2 {
+public class PlanChooserDialogFragment extends DialogFragment {
 
     @Override
-    public final Dialog c0() {
-        v0_2 owner = (v0_2) S();
+    public final Dialog onCreateDialog() {
+        v0_2 owner = (v0_2) requireActivity();
         BillingViewModel vm = (BillingViewModel) new ViewModelStoreHelper(owner).get(BillingViewModel.class);
         Object value = vm.plans.e;
         // The sentinel marks live data that has never been set.
         List<PlanOption> plans = (List<PlanOption>) (value == z_2.k ? null : value);
         // A missing or empty list shows a single-button notice instead of an empty chooser.
         if (plans == null || plans.isEmpty()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(U(), R.style.CustomDialogTheme);
+            AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
             AlertParams params = (AlertParams) builder.params;
             params.message = params.context.getText(R.string.sub_plans_unavailable);
             params.positiveButtonText = params.context.getText(android.R.string.ok);
@@ -43,9 +43,9 @@ public class PlanChooserDialogFragment extends o_2 {
             PlanOption plan = plans.get(i);
             // Each label is the plan title and offer id. items keeps the list's order, so
             // OptionClickListener can index plans by the tapped position.
-            items[i] = s(plan.titleRes) + " — " + plan.offerId;
+            items[i] = getString(plan.titleRes) + " — " + plan.offerId;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(U(), R.style.CustomDialogTheme);
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
         AlertParams params = (AlertParams) builder.params;
         params.title = params.context.getText(R.string.sub_choose_plan);
         // Kind 0 selects the plan branch of OptionClickListener.

@@ -26,7 +26,7 @@ public final class HistoryRecordTask implements Runnable {
     @Override
     public void run() {
         GameFragment f = fragment;
-        if (f.o() == null || f.game == null || x == null || y == null || value == null) return;
+        if (f.getContext() == null || f.game == null || x == null || y == null || value == null) return;
         CellState cell = f.game.getCell(x, y);
         if (cell == null) return;
         cell.userValue = value;

@@ -44,12 +44,12 @@ public final class LifecycleEventAdapter implements q_2 {
             case 1:
                 final DispatchActivity destroyedActivity = (DispatchActivity) this.owner;
                 if (event == m_2.ON_DESTROY) {
-                    // On destroy the context is cleared, f().a() runs only when the activity is
+                    // On destroy the context is cleared, getViewModelStore().a() runs only when the activity is
                     // not changing configuration, and the listener is removed from both the decor
                     // view callbacks and the draw observer.
                     destroyedActivity.contextHelper.context = null;
                     if (!destroyedActivity.isChangingConfigurations()) {
-                        destroyedActivity.f().a();
+                        destroyedActivity.getViewModelStore().a();
                     }
                     final DecorViewListener listener = destroyedActivity.decorViewListener;
                     final Activity listenerActivity = listener.activity;

@@ -30,7 +30,7 @@ public final class OnBackPressedDispatcher {
 
     public final void a(androidx.fragment.app.d0_2 callbacks, s_2 lifecycleOwner) {
         callbacks.getClass();
-        u_2 lifecycle = lifecycleOwner.k();
+        u_2 lifecycle = lifecycleOwner.getLifecycle();
         // A destroyed owner gets nothing registered and no observer.
         if (lifecycle.c != n_2.DESTROYED) {
             OwnerCallbackBinding binding = new OwnerCallbackBinding(callbacks, lifecycleOwner);

@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.PopBackStackState;
+import androidx.fragment.app.FragmentManager;
 
 import async.AbstractFutureTask;
 import async.FutureUtils;
@@ -102,7 +102,7 @@ public final class RunnableTask implements Runnable {
                 Runnable createAction = (Runnable) this.argument;
                 // The action runs only while all three checks pass; otherwise it is dropped, not
                 // retried later.
-                if (createFragment.x() && createFragment.o() != null && createFragment.tutorialView1 != null) {
+                if (createFragment.isAdded() && createFragment.getContext() != null && createFragment.tutorialView1 != null) {
                     createAction.run();
                     return;
                 }
@@ -135,8 +135,8 @@ public final class RunnableTask implements Runnable {
             case 5:
                 GameFragment fragment = (GameFragment) this.target;
                 String message = (String) this.argument;
-                // With o() null the task returns before touching any view.
-                if (fragment.o() == null) {
+                // With getContext() null the task returns before touching any view.
+                if (fragment.getContext() == null) {
                     return;
                 }
                 fragment.progressBar.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class RunnableTask implements Runnable {
             case 7:
                 GameHelpFragment gameHelpFragment = (GameHelpFragment) this.target;
                 Runnable helpAction = (Runnable) this.argument;
-                if (gameHelpFragment.x() && gameHelpFragment.o() != null && gameHelpFragment.hintBubble != null) {
+                if (gameHelpFragment.isAdded() && gameHelpFragment.getContext() != null && gameHelpFragment.hintBubble != null) {
                     helpAction.run();
                     return;
                 }
@@ -226,12 +226,12 @@ public final class RunnableTask implements Runnable {
             case 10:
                 MainFragment mainFragment = (MainFragment) this.target;
                 String errorMessage = (String) this.argument;
-                // Theme buttons are rebuilt only when o() is non-null; hiding the progress bar,
+                // Theme buttons are rebuilt only when getContext() is non-null; hiding the progress bar,
                 // the error toast and levelPickerShown apply either way.
-                if (mainFragment.o() != null) {
-                    Context context = mainFragment.o();
-                    if (mainFragment.o() != null) {
-                        Context requiredContext = mainFragment.U();
+                if (mainFragment.getContext() != null) {
+                    Context context = mainFragment.getContext();
+                    if (mainFragment.getContext() != null) {
+                        Context requiredContext = mainFragment.requireContext();
                         TheAppl instance = TheAppl.instance;
                         TheAppl application = (TheAppl) requiredContext.getApplicationContext();
                         GameRecord currentGame = mainFragment.currentGame;
@@ -255,7 +255,7 @@ public final class RunnableTask implements Runnable {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, height);
                             params.gravity = Gravity.CENTER_HORIZONTAL;
                             params.setMargins(0, 0, 0, 0);
-                            ThemeButtonView themeView = new ThemeButtonView(mainFragment, mainFragment.o());
+                            ThemeButtonView themeView = new ThemeButtonView(mainFragment, mainFragment.getContext());
                             themeView.setName(stringArray[j]);
                             // Selected when both names are null or the strings are equal.
                             if (currentTheme == null && stringArray[j] == null) {
@@ -317,7 +317,7 @@ public final class RunnableTask implements Runnable {
                 }
                 mainFragment.progressBar.setVisibility(View.GONE);
                 if (!AppUtils.isEmpty(errorMessage)) {
-                    ToastUtil.show(mainFragment.o(), errorMessage);
+                    ToastUtil.show(mainFragment.getContext(), errorMessage);
                     Log.d("MAIN", errorMessage);
                 }
                 mainFragment.levelPickerShown = true;
@@ -354,7 +354,7 @@ public final class RunnableTask implements Runnable {
                     statisticsFragment.refreshStats();
                     statisticsFragment.progressBar.setVisibility(View.GONE);
                 } else {
-                    ToastUtil.show(statisticsFragment.o(), "Error: " + statisticsMessage);
+                    ToastUtil.show(statisticsFragment.getContext(), "Error: " + statisticsMessage);
                 }
                 return;
             case 14:
@@ -402,23 +402,23 @@ public final class RunnableTask implements Runnable {
                 MainActivity.saveProp((String) this.target, (String) this.argument);
                 return;
             case 19:
-                androidx.fragment.app.y_2 hostActivity = (MainActivity) this.target;
+                androidx.fragment.app.FragmentActivity hostActivity = (MainActivity) this.target;
                 TheAppl theAppl = (TheAppl) this.argument;
                 int navigationCode = MainActivity.DEFAULT_CODE;
                 hostActivity.getClass();
                 theAppl.getClass();
                 CellStyle cellStyle = TheAppl.cellStyle;
                 cellStyle.getClass();
-                // A null back stack counts as 0, and only a non-empty stack leads to the q() calls
+                // A null back stack counts as 0, and only a non-empty stack leads to the fragment manager calls
                 // below.
-                ArrayList backStack = hostActivity.q().d;
+                ArrayList backStack = hostActivity.getSupportFragmentManager().mBackStack;
                 int backStackSize = backStack != null ? backStack.size() : 0;
                 if (backStackSize > 0) {
-                    l0_2 popManager = hostActivity.q();
-                    popManager.v(new k0_2(popManager, -1, 1), false);
-                    l0_2 supportFragmentManager = hostActivity.q();
-                    supportFragmentManager.x(true);
-                    supportFragmentManager.C();
+                    FragmentManager popManager = hostActivity.getSupportFragmentManager();
+                    popManager.enqueueAction(new PopBackStackState(popManager, -1, 1), false);
+                    FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
+                    supportFragmentManager.execPendingActions(true);
+                    supportFragmentManager.forcePostponedTransactions();
                 }
                 // With gameEntrySource 1 a new game is prepared and currentGameID cleared. The
                 // first time (demoCreateShown false) it is set and GameCreateFragment is shown as
@@ -429,21 +429,21 @@ public final class RunnableTask implements Runnable {
                     MainActivity.saveProp("spaceTarget", String.valueOf(39));
                     MainActivity.saveProp("currentGameID", null);
                     if (cellStyle.demoCreateShown) {
-                        l0_2 fragmentManager = hostActivity.q();
-                        androidx.fragment.app.t_2 setupFragment = new app.ui.GameFragment<>();
-                        setupFragment.Y(new Bundle());
+                        FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                        androidx.fragment.app.Fragment setupFragment = new app.ui.GameFragment<>();
+                        setupFragment.setArguments(new Bundle());
                         int style = CellStyle.colorPrimary;
                         FragmentNavigator.replace(fragmentManager, setupFragment, "gamecreate", false);
                     } else {
                         cellStyle.demoCreateShown = Boolean.TRUE;
-                        l0_2 fragmentManager = hostActivity.q();
-                        androidx.fragment.app.t_2 createHelpFragment = new GameCreateFragment();
-                        createHelpFragment.Y(new Bundle());
+                        FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                        androidx.fragment.app.Fragment createHelpFragment = new GameCreateFragment();
+                        createHelpFragment.setArguments(new Bundle());
                         int style = CellStyle.colorPrimary;
                         FragmentNavigator.replace(fragmentManager, createHelpFragment, "gamecreatehelp", false);
                     }
                 } else {
-                    FragmentNavigator.replace(hostActivity.q(), MainFragment.newInstance(true), "main", false);
+                    FragmentNavigator.replace(hostActivity.getSupportFragmentManager(), MainFragment.newInstance(true), "main", false);
                 }
                 return;
             case 20:

@@ -48,7 +48,7 @@ public final class DemoPuzzleTask implements Runnable
             case 0:{
                 GameHelpFragment game = this.game;
                 // The result may arrive after the fragment is gone; then nothing is touched.
-                if (!game.x() || game.o()==null) {
+                if (!game.isAdded() || game.getContext()==null) {
                     return;
                 }
 

@@ -70,12 +70,12 @@ public final class GameButtonListener implements View.OnClickListener
 
                     ToggleStyles.apply( target.helpButton, true );
 
-                    int localeResId = LocaleUtils.getLocalizedResId( target.U(), "help_game_" );
-                    String helpHtml = AppUtils.readRawResource( target.o(), localeResId );
+                    int localeResId = LocaleUtils.getLocalizedResId( target.requireContext(), "help_game_" );
+                    String helpHtml = AppUtils.readRawResource( target.getContext(), localeResId );
 
                     PackageInfo info = null;
                     try {
-                        info = target.m().getPackageManager().getPackageInfo( target.m().getPackageName(), 0 );
+                        info = target.getActivity().getPackageManager().getPackageInfo( target.getActivity().getPackageName(), 0 );
                     } catch( Exception e ) {
                         e.printStackTrace();
                     }
@@ -166,11 +166,11 @@ public final class GameButtonListener implements View.OnClickListener
                 if (game.hasPremium() && game.hintsLeft<=0 ) {
                     RunnableTask hintTask= new RunnableTask( 6, game, cellItem);
                     MainActivity activity = game.activity;
-                    if (activity!=null && game.o()!=null) {
+                    if (activity!=null && game.getContext()!=null) {
 
-                        o_2 builder = new o_2( game.U(), R.style.CustomDialogTheme );
+                        o_2 builder = new o_2( game.requireContext(), R.style.CustomDialogTheme );
                         d_2 params = (d_2) builder.c;
-                        params.f = game.t( new Object[]{5}, R.string.hint_ad_confirm );
+                        params.f = game.getString( new Object[]{5}, R.string.hint_ad_confirm );
                         OptionClickListener watchListener = new OptionClickListener( 1, game, hintTask );
                         params.g = params.a.getText( R.string.hint_ad_watch );
                         params.h = watchListener;

@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.db.BackgroundExecutor;
 import app.dispatch.RunnableTask;
@@ -34,12 +34,12 @@ public final class GameCommandTask implements Runnable
         switch (mode) {
             case 0:
                 // Tell the user that no ad is available.
-                t_2 fragment = target;
-                // The toast is shown only when o() returns non-null.
-                if (fragment.o() != null) {
+                Fragment fragment = target;
+                // The toast is shown only when getContext() returns non-null.
+                if (fragment.getContext() != null) {
                     ToastUtil.show(
-                            fragment.o(),
-                            fragment.s(R.string.hint_ad_unavailable)
+                            fragment.getContext(),
+                            fragment.getString(R.string.hint_ad_unavailable)
                     );
                 }
                 break;

@@ -136,8 +136,8 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public final void A() {
-        Z = true;
+    public final void onActivityCreated() {
+        mCalled = true;
 
         GameHelpViewModel model = (GameHelpViewModel) new ViewModelStoreHelper(this).get(GameHelpViewModel.class);
     }
@@ -158,8 +158,8 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ReentrantLock gameLock = new ReentrantLock();
     }
@@ -227,7 +227,7 @@ public class GameFragment extends Fragment {
         gameView.setOnGameViewListener(new DialogWrapper(this, 11));
 
         DisplayMetrics metrics = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         ((RelativeLayout) rootView.findViewById(R.id.rlBackground)).setOnClickListener(new StatisticPanelClickListener(1));
         ((ImageButton) rootView.findViewById(R.id.ibExit)).setOnClickListener(new GameButtonListener(this, 0));
@@ -271,7 +271,7 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         // Both handlers are emptied and timerRunning is cleared, so no queued run of either
         // runnable touches the views after this.
         uiHandler.removeCallbacks(uiUpdateRunnable);
@@ -287,23 +287,23 @@ public class GameFragment extends Fragment {
         if (gameView != null) {
             gameView.bitmap = null;
         }
-        Z = true;
+        mCalled = true;
     }
 
     @Override
-    public final void K() {
+    public final void onPause() {
         if (helpWebView != null) {
             helpWebView.onPause();
         }
 
-        Z = true;
+        mCalled = true;
         // Progress is saved every time this runs.
         saveGameState();
     }
 
     @Override
-    public final void L() {
-        Z = true;
+    public final void onResume() {
+        mCalled = true;
 
         if (helpWebView != null) {
             helpWebView.onResume();
@@ -316,8 +316,8 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public final void N() {
-        Z = true;
+    public final void onStart() {
+        mCalled = true;
 
         resetGameLayout();
 
@@ -337,10 +337,10 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public final void O() {
-        // Removes any pending run of uiUpdateRunnable, which N posts.
+    public final void onStop() {
+        // Removes any pending run of uiUpdateRunnable, which onStart posts.
         uiHandler.removeCallbacks(uiUpdateRunnable);
-        Z = true;
+        mCalled = true;
     }
 
     /**
@@ -654,7 +654,7 @@ public class GameFragment extends Fragment {
                     }
                 }
 
-                TheAppl app = (TheAppl) U().getApplicationContext();
+                TheAppl app = (TheAppl) requireContext().getApplicationContext();
 
                 saveSetting(sdb, "endCommand", "GAME_OPEN");
                 // The id is stored as decimal text, and spaceTarget is written as null.
@@ -745,7 +745,7 @@ public class GameFragment extends Fragment {
 
     public final void refreshBoard() {
         // Check if fragment is attached and has a view and a valid context
-        if (!x() || b0 == null || o() == null) {
+        if (!isAdded() || mView == null || getContext() == null) {
             return; // Fragment detached, skip UI update
         }
 
@@ -865,7 +865,7 @@ public class GameFragment extends Fragment {
                     if (cell != null && cell.acceptsNotes()) {
                         // устанавливаем фон для всех цифр, которые есть в заметках
                         final int bg;
-                        TheAppl app = (TheAppl) U().getApplicationContext();
+                        TheAppl app = (TheAppl) requireContext().getApplicationContext();
 
                         if (app.settings.theme.equals("ORANGE")) {
                             bg = R.drawable.ic_layout_background_button_select_select_red;
@@ -921,7 +921,7 @@ public class GameFragment extends Fragment {
                             defaultTextColor = digitButton1.getCurrentTextColor();
                         }
                         int textColor = ColorUtils.notesTextColor;
-                        TheAppl app2 = (TheAppl) U().getApplicationContext();
+                        TheAppl app2 = (TheAppl) requireContext().getApplicationContext();
                         if (app2.settings.theme.equals("ORANGE")) {
                             textColor = Color.RED;
                         }
@@ -1050,7 +1050,7 @@ public class GameFragment extends Fragment {
 
     public final void updateTimeText(boolean plusSec) {
         // Check if fragment is attached and has a view and a valid context
-        if (!x() || b0 == null || o() == null) {
+        if (!isAdded() || mView == null || getContext() == null) {
             return; // Fragment detached, skip UI update
         }
 
@@ -1064,7 +1064,7 @@ public class GameFragment extends Fragment {
             game.timeSec++;
         }
 
-        TheAppl app = (TheAppl) U().getApplicationContext();
+        TheAppl app = (TheAppl) requireContext().getApplicationContext();
         // Only NIGHT sets the colour here. Other themes keep the colour the view already has.
         if (app.settings.theme.equals("NIGHT")) {
             timeText.setTextColor(Color.WHITE);
@@ -1095,9 +1095,9 @@ public class GameFragment extends Fragment {
 
     public final boolean hasPremium() {
 
-        // Returns false without reading settings when o() gives null.
-        if (this.o() == null) return false;
-        TheAppl app = (TheAppl) this.U().getApplicationContext();
+        // Returns false without reading settings when getContext() gives null.
+        if (this.getContext() == null) return false;
+        TheAppl app = (TheAppl) this.requireContext().getApplicationContext();
         return app.settings.isPremium();
     }
 
@@ -1212,7 +1212,7 @@ public class GameFragment extends Fragment {
         // refreshBoard uses it to switch to the finished layout, and updateTimeText stops adding
         // seconds once it is set.
         game.dateEnd = DateTimeFormatUtil.now();
-        final TheAppl app = (TheAppl) U().getApplicationContext();
+        final TheAppl app = (TheAppl) requireContext().getApplicationContext();
 
         final AppSettings settings = app.settings;
         // Counts every completed board, including one completed by a hint, because applyCellChange

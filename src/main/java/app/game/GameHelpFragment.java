@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.emoji2.text.u_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.db.BackgroundExecutor;
 import app.db.GameDatabase;
@@ -42,7 +42,7 @@ import com.google.android.gms.internal.ads.lo0;
  * Tutorial screen built on the game layout. helpStep runs from 0 to 6, and refreshHelpStep
  * rebuilds the demo cells, button highlights and hint bubbles for the current step.
  */
-public class GameHelpFragment<RegionGroup> extends t_2 {
+public class GameHelpFragment<RegionGroup> extends Fragment {
     public MainActivity mainActivity;
     public TextView errorMessageView;
     public RelativeLayout backgroundLayout;
@@ -79,8 +79,8 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
     public HintView playBubble;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         try {
             mainActivity = (MainActivity) context;
         } catch (ClassCastException e) {
@@ -89,7 +89,7 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Reuses the full game layout. Views the tutorial has no use for are set to GONE (8)
         // below.
         View rootView = inflater.inflate(com.dravera.sudoku.R.layout.game_fragment, parent, false);
@@ -97,7 +97,7 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
 
         // Every bubble position and font size computed later depends on this screen size.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
 
@@ -159,10 +159,10 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         WebView webView = this.helpWebView;
         if (webView != null) {
-            // A blank page is loaded before destroy. The field is then nulled, so K, L and a
+            // A blank page is loaded before destroy. The field is then nulled, so onPause, onResume and a
             // second call here skip the WebView.
             webView.loadUrl("about:blank");
             this.helpWebView.destroy();
@@ -172,21 +172,21 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
         if (imageView != null) {
             imageView.bitmap = null;
         }
-        this.Z = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void K() {
+    public final void onPause() {
         WebView webView = this.helpWebView;
         if (webView != null) {
             webView.onPause();
         }
-        this.Z = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void L() {
-        this.Z = true;
+    public final void onResume() {
+        this.mCalled = true;
         WebView webView = this.helpWebView;
         if (webView != null) {
             webView.onResume();
@@ -194,9 +194,9 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void N() {
-        this.Z = true;
-        Context context = U();
+    public final void onStart() {
+        this.mCalled = true;
+        Context context = requireContext();
         TheAppl app = TheAppl.instance;
         ((TheAppl) context.getApplicationContext()).getClass();
         TheAppl.appData.getClass();
@@ -222,35 +222,35 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
         paint.setColor(-1);
 
         // The back bubble sits fixed at (100, 200). refreshHelpStep shows it only after step 0.
-        this.backBubble.showHint(o().getString(com.dravera.sudoku.R.string.help_back), verticalStartLocation, (float) 100, (float) 200, false, new HelpActionListener(this, 1));
+        this.backBubble.showHint(getContext().getString(com.dravera.sudoku.R.string.help_back), verticalStartLocation, (float) 100, (float) 200, false, new HelpActionListener(this, 1));
 
-        String string = o().getString(com.dravera.sudoku.R.string.help_play);
+        String string = getContext().getString(com.dravera.sudoku.R.string.help_play);
         // The play bubble is right-aligned against the shorter side. Width 1080 with text 200 wide
         // gives 1080 - (200 - 60) - 100 = 840. Its kind 2 starts a new game.
         this.playBubble.showHint(string, verticalStartLocation, (float) ((Math.min(this.screenWidth, this.screenHeight) - (paint.measureText(string) - 60.0f)) - 100), (float) 200, false, new HelpActionListener(this, 2));
 
         // Only when the device reports a Firebase Test Lab run is a task posted, after 1500 ms.
-        if ("true".equals(Settings.System.getString(U().getContentResolver(), "firebase.test.lab"))) {
+        if ("true".equals(Settings.System.getString(requireContext().getContentResolver(), "firebase.test.lab"))) {
             this.rootView.postDelayed(new u_2(this, 8), 1500L);
         }
     }
 
     @Override
-    public final void O() {
-        this.Z = true;
+    public final void onStop() {
+        this.mCalled = true;
     }
 
     @Override
-    public final void P(Bundle savedInstanceState) {
-        // Three full-size overlays go on backgroundLayout, which F sets. Later-added views draw on
+    public final void onViewCreated(Bundle savedInstanceState) {
+        // Three full-size overlays go on backgroundLayout, which onCreateView sets. Later-added views draw on
         // top, so playBubble is above backBubble, which is above hintBubble.
-        this.hintBubble = new HintView(U());
+        this.hintBubble = new HintView(requireContext());
         this.backgroundLayout.addView(this.hintBubble, new FrameLayout.LayoutParams(-1, -1));
 
-        this.backBubble = new HintView(U());
+        this.backBubble = new HintView(requireContext());
         this.backgroundLayout.addView(this.backBubble, new FrameLayout.LayoutParams(-1, -1));
 
-        this.playBubble = new HintView(U());
+        this.playBubble = new HintView(requireContext());
         this.backgroundLayout.addView(this.playBubble, new FrameLayout.LayoutParams(-1, -1));
     }
 
@@ -284,9 +284,9 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
     }
 
     public final void refreshHelpStep() {
-        // Returns early unless x() holds and o() is non-null. It also returns early until N has
-        // created board and P has created hintBubble.
-        if (!x() || o() == null) return;
+        // Returns early unless isAdded() holds and getContext() is non-null. It also returns early until onStart has
+        // created board and onViewCreated has created hintBubble.
+        if (!isAdded() || getContext() == null) return;
         if (this.board == null || this.hintBubble == null) return;
 
         // Each step rebuilds the board from empty and hides the previous popup. This lets steps be
@@ -308,7 +308,7 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
         }
 
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = r().getConfiguration().orientation == 2;
+        boolean isLandscape = getResources().getConfiguration().orientation == 2;
         // A screen 2340 high gives 2340 - 234*2 = 1872. Integer division happens before the float
         // conversion.
         float someYOffset = this.screenHeight - (this.screenHeight / 10 * 2);
@@ -320,7 +320,7 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
         switch (this.helpStep) {
             case 0:
                 CellState initialCell = new CellState(4, 4, 2, 0);
-                initialCell.note = o().getString(com.dravera.sudoku.R.string.help_click_on_cell);
+                initialCell.note = getContext().getString(com.dravera.sudoku.R.string.help_click_on_cell);
                 this.board.addCell(initialCell);
                 postToView(this.numberButton5, new HelpHintTask(this, isLandscape, someYOffset, someXOffset, fontSize, 0));
                 break;
@@ -354,7 +354,7 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
                 setupHelpCells();
                 CellState targetCell = this.board.getCell(7, 4);
                 if (targetCell != null) {
-                    targetCell.note = o().getString(com.dravera.sudoku.R.string.help_click_on_cell);
+                    targetCell.note = getContext().getString(com.dravera.sudoku.R.string.help_click_on_cell);
                 }
                 break;
                 
@@ -380,7 +380,7 @@ public class GameHelpFragment<RegionGroup> extends t_2 {
                 setupHelpCells();
                 CellState targetCell2 = this.board.getCell(7, 1);
                 if (targetCell2 != null) {
-                    targetCell2.note = o().getString(com.dravera.sudoku.R.string.help_click_on_cell);
+                    targetCell2.note = getContext().getString(com.dravera.sudoku.R.string.help_click_on_cell);
                 }
                 break;
                 

@@ -64,7 +64,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint(target.o().getString( R.string.help_game_hint1 ), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
+                target.hintBubble.showHint(target.getContext().getString( R.string.help_game_hint1 ), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }
@@ -87,7 +87,7 @@ public final class HelpHintTask implements Runnable
 
                 // This hint stays half again as long in integer math, 1000 giving 1500 and 1001
                 // giving 1501, and takes a different listener from the other modes.
-                target.hintBubble.showHint( target.o().getString(R.string.help_game_hint6), 3 * duration/2, arrowX, arrowY, false, new HelpActionListener( target, 0 ) );
+                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint6), 3 * duration/2, arrowX, arrowY, false, new HelpActionListener( target, 0 ) );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }
@@ -107,7 +107,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint( target.o().getString(R.string.help_game_hint2), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
+                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint2), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }
@@ -128,7 +128,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint( target.o().getString(R.string.help_game_hint4), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
+                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint4), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }

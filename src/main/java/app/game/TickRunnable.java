@@ -35,7 +35,7 @@ public final class TickRunnable implements Runnable
                 // and the start time is set.
                 GameFragment fragment = game;
                 // Not re-posting ends the one-second loop; it has to be posted again to restart.
-                if (!fragment.x() || fragment.startTime == null) {
+                if (!fragment.isAdded() || fragment.startTime == null) {
                     return;
                 }
                 fragment.updateTimeText(true);
@@ -45,7 +45,7 @@ public final class TickRunnable implements Runnable
             default:
                 // Advance the animation by one step.
                 GameFragment fragment = game;
-                if (!fragment.x() || !fragment.timerRunning) {
+                if (!fragment.isAdded() || !fragment.timerRunning) {
                     return;
                 }
                 GameView view = fragment.gameView;

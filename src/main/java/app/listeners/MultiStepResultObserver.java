@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.s_2;
 
@@ -105,16 +105,16 @@ public final class MultiStepResultObserver implements a0_2 {
             }
             default: {
                 final s_2 stateLiveData = (s_2)result;
-                final o_2 dialog = (o_2)target;
-                if (stateLiveData != null && dialog.z0) {
-                    final View view = dialog.V();
+                final DialogFragment dialog = (DialogFragment)target;
+                if (stateLiveData != null && dialog.mShowsDialog) {
+                    final View view = dialog.requireView();
                     // The view is set as the content view only when it has no parent. A view that
                     // already has a parent is reported instead.
                     if (view.getParent() == null) {
-                        if (dialog.D0 != null) {
-                            if (l0_2.H(3))
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialog.D0);
-                            dialog.D0.setContentView(view);
+                        if (dialog.mDialog != null) {
+                            if (FragmentManager.isLoggingEnabled(3))
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialog.mDialog);
+                            dialog.mDialog.setContentView(view);
                         }
                     } else
                         a_2.r("DialogFragment can not be attached to a container view");

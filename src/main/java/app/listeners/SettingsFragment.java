@@ -45,8 +45,8 @@ public class SettingsFragment extends BasePreferenceFragment
     public SettingsActivity activity;
 
     @Override
-    public void D(final Context context) {
-        super.D(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         try {
             // A context that is not a SettingsActivity is caught here, and activity then stays
             // unset.
@@ -57,15 +57,15 @@ public class SettingsFragment extends BasePreferenceFragment
     }
 
     @Override
-    public void K() {
-        Z = true;
-        // This removes the listener registered in L; the two calls must stay paired.
+    public void onPause() {
+        mCalled = true;
+        // This removes the listener registered in onResume; the two calls must stay paired.
         prefsUtil.preferenceScreen.b.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void L() {
-        Z = true;
+    public void onResume() {
+        mCalled = true;
         prefsUtil.preferenceScreen.b.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -76,7 +76,7 @@ public class SettingsFragment extends BasePreferenceFragment
             final PreferenceGroup oldPreferenceScreen;
             final PreferenceScreen preferenceScreen;
             PreferenceScreen preferenceScreen1;
-            final Context context = U();
+            final Context context = requireContext();
             // noCommit is set for the whole inflate and cleared only after the editor is applied,
             // so keep apply between the two.
             prefsUtil.noCommit = true;
@@ -129,7 +129,7 @@ public class SettingsFragment extends BasePreferenceFragment
             // unchecked keys must exist in root_preferences.
             final Preference colorLineOutPref = findPreference("COLOR_LINE_OUT");
             colorLineOutPref.e = new MultiAdapter(this, 12);
-            final TheAppl theAppl = (TheAppl) m().getApplication();
+            final TheAppl theAppl = (TheAppl) getActivity().getApplication();
             final CellStyle cellStyle = theAppl.cellStyle;
             final Preference subPremiumPref1 = findPreference("subPremium");
             if (subPremiumPref1 != null) {
@@ -187,7 +187,7 @@ public class SettingsFragment extends BasePreferenceFragment
             final Preference subSettingsPref1 = findPreference("prefSubSettings");
             subSettingsPref1.e = new a_2(26);
             final Preference adsPref1 = findPreference("prefsAds");
-            final a3_2 consentInformation = (a3_2) ((c7) d_2.q(o()).h).zzb();
+            final a3_2 consentInformation = (a3_2) ((c7) d_2.q(getContext()).h).zzb();
             // The consent status is read again on every load, so the suffix follows the current
             // state. Values outside 0 to 3 leave the title unchanged.
             int consentStatus = consentInformation.a();
@@ -223,7 +223,7 @@ public class SettingsFragment extends BasePreferenceFragment
     }
 
     /**
-     * This listener is registered in L and removed in K, but it does nothing with the change.
+     * This listener is registered in onResume and removed in onPause, but it does nothing with the change.
      */
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {

@@ -22,31 +22,31 @@ import com.dravera.sudoku.R;
 public class ExportPuzzleDialog extends DialogFragment
 {
     @Override
-    public final Dialog c0()
+    public final Dialog onCreateDialog()
     {
         // A missing argument becomes an empty string, so the count reads 0 and copy or share send
         // empty text.
-        String puzzle = T().getString("puzzle81", "");
+        String puzzle = requireArguments().getString("puzzle81", "");
 
         // ── Editable field ────────────────────────────────────
-        View view = LayoutInflater.from(U())
+        View view = LayoutInflater.from(requireContext())
                                   .inflate(R.layout.dialog_export_puzzle, null);
         EditText edExportPuzzle = view.findViewById(R.id.edExportPuzzle);
         TextView countView = view.findViewById(R.id.tvExportCharCount);
         Button btCopy = view.findViewById(R.id.bExportCopy);
         Button btShare = view.findViewById(R.id.bExportShare);
         edExportPuzzle.setText(puzzle);
-        edExportPuzzle.setTextColor(U().getColor(R.color.colorBlack));
+        edExportPuzzle.setTextColor(requireContext().getColor(R.color.colorBlack));
         // This badge is always green whatever the count. Only the import dialog greys it when the
         // count is not 81.
-        countView.setText(t(new Object[]{AppUtils.countNumericChars(puzzle)}, R.string.import_puzzle_char_count));
-        countView.setTextColor(U().getColor(R.color.colorBrightGreen));
+        countView.setText(getString(new Object[]{AppUtils.countNumericChars(puzzle)}, R.string.import_puzzle_char_count));
+        countView.setTextColor(requireContext().getColor(R.color.colorBrightGreen));
         // Both buttons capture the string read at creation, so edits typed into the field are not
         // what gets copied or shared.
         btCopy.setOnClickListener(new PuzzleActionListener(this, puzzle, 0));
         btShare.setOnClickListener(new PuzzleActionListener(this, puzzle, 1));
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(U(), R.style.CustomDialogTheme);
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
         AlertParams params = (AlertParams) alertDialogBuilder.params;
         params.title = params.context.getText(R.string.export_puzzle_title);
         params.view = view;

@@ -22,10 +22,10 @@ public class ImportPuzzleDialog extends DialogFragment {
     public ImportListener loader;
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onStart() {
+        super.onStart();
 
-        PuzzleImportHost alertDialog = (PuzzleImportHost) this.D0;
+        PuzzleImportHost alertDialog = (PuzzleImportHost) this.mDialog;
         if (alertDialog == null)
         {
             return;
@@ -44,7 +44,7 @@ public class ImportPuzzleDialog extends DialogFragment {
             // The current text is counted at once, so the button state is right before the first
             // edit.
             updateCharCount(charCount, editText.getText().toString(), loadBtn);
-            // The watcher added in c0 stays attached. Each edit updates the counter twice, but
+            // The watcher added in onCreateDialog stays attached. Each edit updates the counter twice, but
             // only this watcher touches the button.
             editText.addTextChangedListener(new ButtonCharCountWatcher(this, charCount, loadBtn));
         }
@@ -55,9 +55,9 @@ public class ImportPuzzleDialog extends DialogFragment {
 
 
     @Override
-    public final Dialog c0()
+    public final Dialog onCreateDialog()
     {
-        View view = LayoutInflater.from(U()).inflate(R.layout.dialog_import_puzzle, null);
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_import_puzzle, null);
         EditText edImport = view.findViewById(R.id.edImportPuzzle);
         TextView charCount = view.findViewById(R.id.tvImportCharCount);
         Button btPaste = view.findViewById(R.id.bImportPaste);
@@ -69,7 +69,7 @@ public class ImportPuzzleDialog extends DialogFragment {
         btPaste.setOnClickListener(new ImportPuzzleListener(this, edImport, 1));
 
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(U(), R.style.CustomDialogTheme);
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
         AlertParams params = (AlertParams) alertDialogBuilder.params;
         params.title = params.context.getText(R.string.import_puzzle_title);
         params.view = view;
@@ -86,9 +86,9 @@ public class ImportPuzzleDialog extends DialogFragment {
         // 81 is one digit per cell of a 9×9 grid. Any other count, such as 80 or 82, greys the
         // badge and disables Load.
         int count = AppUtils.countNumericChars(raw);
-        countView.setText(t(new Object[]{count}, R.string.import_puzzle_char_count));
+        countView.setText(getString(new Object[]{count}, R.string.import_puzzle_char_count));
         int color = count == 81 ? R.color.colorBrightGreen : R.color.colorGray;
-        countView.setTextColor(U().getColor(color));
+        countView.setTextColor(requireContext().getColor(color));
         if (loadBtn != null) loadBtn.setEnabled(count == 81);
     }
 }

@@ -51,15 +51,15 @@ public final class ImportPuzzleListener implements View.OnClickListener
                 BackgroundExecutor.execute(new m_2(1, fragment, puzzle, host));
             } catch (Exception e) {
                 // Any exception from normalizing is shown with its message in a long toast.
-                Toast.makeText(fragment.U(),
-                               fragment.t(new Object[]{e.getMessage()}, R.string.import_puzzle_error),
+                Toast.makeText(fragment.requireContext(),
+                               fragment.getString(new Object[]{e.getMessage()}, R.string.import_puzzle_error),
                                Toast.LENGTH_LONG).show();
             }
         }
         else
         {
             EditText context = (EditText) target;
-            ClipboardManager clipboard = (ClipboardManager) importDialog.U()
+            ClipboardManager clipboard = (ClipboardManager) importDialog.requireContext()
                                                                         .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             // Only the first clip item is read. A clip without text leaves the field unchanged.
             if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip() != null) {

@@ -21,7 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.emoji2.text.u_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.time.DateTimeFormatUtil;
 import app.db.BackgroundExecutor;
@@ -43,13 +43,13 @@ import okhttp3.a_2;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-public class MainFragment extends t_2 {
+public class MainFragment extends Fragment {
 
 	public MainActivity mainActivity;
 
 	@Override
-	public final void D(Context context) {
-		super.D(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		try {
 			mainActivity = (MainActivity) context;
 		} catch (ClassCastException e) {
@@ -59,19 +59,19 @@ public class MainFragment extends t_2 {
 	}
 
 	/**
-	 * The flag is stored in the arguments under showLevelPicker and read back each time N runs.
+	 * The flag is stored in the arguments under showLevelPicker and read back each time onStart runs.
 	 */
 	public static MainFragment newInstance(boolean showLevelPicker) {
 		MainFragment fragment = new MainFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("showLevelPicker", showLevelPicker);
-		fragment.Y(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public final void A() {
-		Z = true;
+	public final void onActivityCreated() {
+		mCalled = true;
 
 		MainViewModel viewModel = (MainViewModel) new ViewModelStoreHelper(this).get(MainViewModel.class);
 	}
@@ -99,7 +99,7 @@ public class MainFragment extends t_2 {
 	public boolean levelPickerShown = false;
 
 	@Override
-	public final View F(LayoutInflater inflater,
+	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the returned view is attached by the caller.
 		rootView = inflater.inflate(R.layout.main_fragment, container, false);
@@ -111,7 +111,7 @@ public class MainFragment extends t_2 {
 		// узнаем размеры экрана
 
 		DisplayMetrics metrics = new DisplayMetrics();
-		m().getWindowManager().getDefaultDisplay()
+		getActivity().getWindowManager().getDefaultDisplay()
 				.getMetrics(metrics);
 
 		//---------------------------------------------
@@ -207,18 +207,18 @@ public class MainFragment extends t_2 {
 	}
 
 	@Override
-	public final void G() {
-		Z = true;
+	public final void onDestroy() {
+		mCalled = true;
 	}
 
 	@Override
-	public final void K() {
-		Z = true;
+	public final void onPause() {
+		mCalled = true;
 	}
 
 	@Override
-	public final void L() {
-		Z = true;
+	public final void onResume() {
+		mCalled = true;
 	}
 
 	/**
@@ -226,8 +226,8 @@ public class MainFragment extends t_2 {
 	 * TheAppl.cellStyle each time this runs.
 	 */
 	@Override
-	public final void N() {
-		Z = true;
+	public final void onStart() {
+		mCalled = true;
 
 		levelPickerShown = false;
 		currentGame = null;
@@ -240,11 +240,11 @@ public class MainFragment extends t_2 {
 		boolean showLevelPicker = false;
 		// With no arguments the level picker stays hidden; the key must match the one written in
 		// newInstance.
-		if (f != null) {
-			showLevelPicker = f.getBoolean("showLevelPicker", false);
+		if (mArguments != null) {
+			showLevelPicker = mArguments.getBoolean("showLevelPicker", false);
 		}
 
-		((TheAppl)U().getApplicationContext()).getClass();
+		((TheAppl)requireContext().getApplicationContext()).getClass();
 		CellStyle cellStyle = TheAppl.cellStyle;
 
 		boolean forsageButton = cellStyle.isPremiumButtonVisible();
@@ -275,7 +275,7 @@ public class MainFragment extends t_2 {
 		break;
 		}
 		// Положить задний фон
-		((TheAppl)U().getApplicationContext()).getClass();
+		((TheAppl)requireContext().getApplicationContext()).getClass();
 		String theme = cellStyle.theme;
 
 		// An unrecognised theme name keeps this gray.
@@ -294,7 +294,7 @@ public class MainFragment extends t_2 {
 				topColor = ColorParser.parse("#A3D2F8");
 				break;
 			case "LIGHT":
-				topColor = U().getResources().getColor(R.color.boxBackgroundColor);
+				topColor = requireContext().getResources().getColor(R.color.boxBackgroundColor);
 				break;
 			case "NIGHT":
 				topColor = ColorParser.parse("#4A4A4A");
@@ -415,7 +415,7 @@ public class MainFragment extends t_2 {
 	 */
 	public final void updatePremiumVisibility() {
 		if (premiumButton != null) {
-			((TheAppl)U().getApplicationContext()).getClass();
+			((TheAppl)requireContext().getApplicationContext()).getClass();
 			boolean forsageButton = TheAppl.cellStyle.isPremiumButtonVisible();
 			premiumButton.setVisibility(ToastUtil.toVisibility(forsageButton));
 		}
@@ -437,7 +437,7 @@ public class MainFragment extends t_2 {
 			}
 			else
 			{
-				((TheAppl)U().getApplicationContext()).getClass();
+				((TheAppl)requireContext().getApplicationContext()).getClass();
 				TheAppl.cellStyle.spaceTarget = spaceTarget;
 				updateSpaceTargetPreset();
 			}
@@ -453,15 +453,15 @@ public class MainFragment extends t_2 {
 		// 56 to 60. Values in between, such as 44 or 52, hide the label. The ranges do not
 		// overlap, so the order of the checks does not matter.
 		if (Math.abs(spaceTarget - 39) <= 2) {
-			levelName = s(R.string.space_target_easy);
+			levelName = getString(R.string.space_target_easy);
 		} else if (Math.abs(spaceTarget - 48) <= 2) {
-			levelName = s(R.string.space_target_medium);
+			levelName = getString(R.string.space_target_medium);
 		} else if (Math.abs(spaceTarget - 58) <= 2) {
-			levelName = s(R.string.space_target_hard);
+			levelName = getString(R.string.space_target_hard);
 		}
 
 		if (levelName != null) {
-			spaceTargetPreset.setText(t(new Object[]{levelName}, R.string.space_target_preset));
+			spaceTargetPreset.setText(getString(new Object[]{levelName}, R.string.space_target_preset));
 			spaceTargetPreset.setVisibility(View.VISIBLE);
 		} else {
 			spaceTargetPreset.setVisibility(View.GONE);

@@ -32,12 +32,12 @@ public final class PuzzleActionListener implements View.OnClickListener
         if (mode == 0)
         {
             Fragment clipFragment = dialog;
-            ClipboardManager clipboard = (ClipboardManager) clipFragment.U()
+            ClipboardManager clipboard = (ClipboardManager) clipFragment.requireContext()
                                                                        .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             // If no clipboard service is returned, nothing is copied and no toast is shown.
             if (clipboard != null) {
                 clipboard.setPrimaryClip(ClipData.newPlainText("sudoku", puzzle));
-                Toast.makeText(clipFragment.U(), R.string.export_puzzle_copied, Toast.LENGTH_SHORT)
+                Toast.makeText(clipFragment.requireContext(), R.string.export_puzzle_copied, Toast.LENGTH_SHORT)
                         .show();
             }
         }
@@ -48,7 +48,7 @@ public final class PuzzleActionListener implements View.OnClickListener
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, puzzle);
             Fragment shareFragment = dialog;
-            shareFragment.a0(Intent.createChooser(intent, shareFragment.s(R.string.export_puzzle_share)));
+            shareFragment.startActivity(Intent.createChooser(intent, shareFragment.getString(R.string.export_puzzle_share)));
         }
     }
 }

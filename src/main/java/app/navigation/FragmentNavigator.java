@@ -1,8 +1,8 @@
 package app.navigation;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.dravera.sudoku.R;
 
@@ -15,8 +15,8 @@ public final class FragmentNavigator {
     private FragmentNavigator() {
     }
 
-    public static void show(l0_2 manager, t_2 fragment, String tag, boolean addToBackStack) {
-        a_2 transaction = new a_2(manager);
+    public static void show(FragmentManager manager, Fragment fragment, String tag, boolean addToBackStack) {
+        BackStackRecord transaction = new BackStackRecord(manager);
         transaction.replace(R.id.container, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);

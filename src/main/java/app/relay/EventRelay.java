@@ -14,9 +14,9 @@ import android.view.GestureDetector;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.fragment.app.i0;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import base.Holder;
 
@@ -229,22 +229,22 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
     @Override
     public void onActivityResult(final Object result) {
         final ActivityResult o = (ActivityResult) result;
-        final l0_2 parent = (l0_2) target;
+        final FragmentManager parent = (FragmentManager) target;
         // Pending requests are taken in FIFO order; a result with no queued request, or one for a
         // fragment that is no longer found, is logged and dropped.
-        final i0 requestInfo = (i0) parent.C.pollFirst();
+        final LaunchedFragmentInfo requestInfo = (LaunchedFragmentInfo) parent.mLaunchedFragments.pollFirst();
         if (requestInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        final String who = requestInfo.a;
-        final int requestCode = requestInfo.b;
-        final t_2 fragment = parent.c.j(who);
+        final String who = requestInfo.mWho;
+        final int requestCode = requestInfo.mRequestCode;
+        final Fragment fragment = parent.mFragmentStore.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.B(requestCode, o.resultCode, o.data);
+        fragment.onActivityResult(requestCode, o.resultCode, o.data);
     }
 
 

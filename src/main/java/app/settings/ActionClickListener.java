@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: // bSubSettings
                 Intent settingsIntent = new Intent(Intent.ACTION_VIEW, 
                     Uri.parse("https://play.google.com/store/account/subscriptions"));
-                this.fragment.o().startActivity(settingsIntent);
+                this.fragment.getContext().startActivity(settingsIntent);
                 return;
 
             case 2: // bSubPremium

@@ -24,24 +24,24 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: // btnWebsite
-                SettingsFragment.openLink(fragment.U(), "https://studio.example", "https://studio.example");
+                SettingsFragment.openLink(fragment.requireContext(), "https://studio.example", "https://studio.example");
                 return;
             case 1: // btnEmail
                 // SENDTO with a mailto URI offers only email apps; the address comes from a string
                 // resource.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 SettingsFragment plans = this.fragment;
-                emailIntent.setData(Uri.parse("mailto:" + plans.s(R.string.pref_contact_email)));
+                emailIntent.setData(Uri.parse("mailto:" + plans.getString(R.string.pref_contact_email)));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Contact");
-                plans.a0(emailIntent);
+                plans.startActivity(emailIntent);
                 return;
             case 2: // bConfidentiality
                 SettingsFragment plans2 = this.fragment;
-                ToastUtil.openUrl(plans2.U(), plans2.s(R.string.pref_confidentiality_url));
+                ToastUtil.openUrl(plans2.requireContext(), plans2.getString(R.string.pref_confidentiality_url));
                 return;
             case 3: // programmer web page button
                 SettingsFragment plans3 = this.fragment;
-                ToastUtil.openUrl(plans3.U(), plans3.s(R.string.pref_programmer_web_page));
+                ToastUtil.openUrl(plans3.requireContext(), plans3.getString(R.string.pref_programmer_web_page));
                 return;
             case 4: // bGiveFeedback
                 SettingsFragment plans4 = this.fragment;
@@ -62,16 +62,16 @@ public final class LinkClickListener implements View.OnClickListener {
             case 5: // btnFacebook
                 // Each social button tries the app scheme first; openLink falls back to the web
                 // address when no app handles it.
-                SettingsFragment.openLink(fragment.o(), "fb://page/123456789012345", "https://www.facebook.com/sudokustudio");
+                SettingsFragment.openLink(fragment.getContext(), "fb://page/123456789012345", "https://www.facebook.com/sudokustudio");
                 return;
             case 6: // btnInstagram
-                SettingsFragment.openLink(fragment.o(), "instagram://user?username=sudokustudio", "https://www.instagram.com/sudokustudio");
+                SettingsFragment.openLink(fragment.getContext(), "instagram://user?username=sudokustudio", "https://www.instagram.com/sudokustudio");
                 return;
             case 7: // btnTelegram
-                SettingsFragment.openLink(fragment.o(), "tg://resolve?domain=sudokustudio", "https://t.me/sudokustudio");
+                SettingsFragment.openLink(fragment.getContext(), "tg://resolve?domain=sudokustudio", "https://t.me/sudokustudio");
                 return;
             default: // btnWhatsapp
-                SettingsFragment.openLink(fragment.o(), "whatsapp://send?phone=15555550123", "https://wa.me/15555550123");
+                SettingsFragment.openLink(fragment.getContext(), "whatsapp://send?phone=15555550123", "https://wa.me/15555550123");
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.db.CellStyle;
 
@@ -34,7 +34,7 @@ import app.ui.ToastUtil;
  * Settings screen. Every listener here dispatches on an index, so the numbers passed below must
  * match the switch cases in those classes.
  */
-public class SettingsFragment extends t_2 {
+public class SettingsFragment extends Fragment {
     public MainActivity activity;
     public Spinner langSpinner;
     public ArrayList languages;
@@ -47,10 +47,10 @@ public class SettingsFragment extends t_2 {
     public Button subPremiumButton;
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         // A context that is not a MainActivity goes to the error call and leaves activity null,
         // which is why the listeners check it.
-        super.D(context);
+        super.onAttach(context);
         try {
             this.activity = (MainActivity) context;
         } catch (ClassCastException e) {
@@ -59,7 +59,7 @@ public class SettingsFragment extends t_2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         android.view.View root = inflater.inflate(R.layout.fragment_settings, container, false);
 
         // Language Spinner Initialization
@@ -69,31 +69,31 @@ public class SettingsFragment extends t_2 {
         languages = new ArrayList();
         // The null-code entry must stay at position 0: it stands for the system default and is the
         // fallback selection below.
-        languages.add(new LanguageItem(null, s(R.string.lang_system)));
-        languages.add(new LanguageItem("en", s(R.string.lang_en)));
-        languages.add(new LanguageItem("ar", s(R.string.lang_ar)));
-        languages.add(new LanguageItem("bn", s(R.string.lang_bn)));
-        languages.add(new LanguageItem("de", s(R.string.lang_de)));
-        languages.add(new LanguageItem("es", s(R.string.lang_es)));
-        languages.add(new LanguageItem("fr", s(R.string.lang_fr)));
-        languages.add(new LanguageItem("hi", s(R.string.lang_hi)));
-        languages.add(new LanguageItem("it", s(R.string.lang_it)));
-        languages.add(new LanguageItem("iw", s(R.string.lang_iw)));
-        languages.add(new LanguageItem("ja", s(R.string.lang_ja)));
-        languages.add(new LanguageItem("ko", s(R.string.lang_ko)));
-        languages.add(new LanguageItem("pl", s(R.string.lang_pl)));
-        languages.add(new LanguageItem("pt", s(R.string.lang_pt)));
-        languages.add(new LanguageItem("ru", s(R.string.lang_ru)));
-        languages.add(new LanguageItem("tr", s(R.string.lang_tr)));
-        languages.add(new LanguageItem("zh", s(R.string.lang_zh)));
+        languages.add(new LanguageItem(null, getString(R.string.lang_system)));
+        languages.add(new LanguageItem("en", getString(R.string.lang_en)));
+        languages.add(new LanguageItem("ar", getString(R.string.lang_ar)));
+        languages.add(new LanguageItem("bn", getString(R.string.lang_bn)));
+        languages.add(new LanguageItem("de", getString(R.string.lang_de)));
+        languages.add(new LanguageItem("es", getString(R.string.lang_es)));
+        languages.add(new LanguageItem("fr", getString(R.string.lang_fr)));
+        languages.add(new LanguageItem("hi", getString(R.string.lang_hi)));
+        languages.add(new LanguageItem("it", getString(R.string.lang_it)));
+        languages.add(new LanguageItem("iw", getString(R.string.lang_iw)));
+        languages.add(new LanguageItem("ja", getString(R.string.lang_ja)));
+        languages.add(new LanguageItem("ko", getString(R.string.lang_ko)));
+        languages.add(new LanguageItem("pl", getString(R.string.lang_pl)));
+        languages.add(new LanguageItem("pt", getString(R.string.lang_pt)));
+        languages.add(new LanguageItem("ru", getString(R.string.lang_ru)));
+        languages.add(new LanguageItem("tr", getString(R.string.lang_tr)));
+        languages.add(new LanguageItem("zh", getString(R.string.lang_zh)));
 
         // Adapter
-        ArrayAdapter adapter = new ArrayAdapter(o(), R.layout.spinner_item, languages);
+        ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.spinner_item, languages);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         langSpinner.setAdapter(adapter);
 
         // Set Current Selection
-        SharedPreferences prefs = o().getSharedPreferences("settings", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences("settings", 0);
         String current = prefs.getString("app_lang", null);
         boolean found = false;
         // Objects.equals lets a missing stored code match the null entry; a stored code not in
@@ -114,7 +114,7 @@ public class SettingsFragment extends t_2 {
 
         root.findViewById(R.id.ibExit).setOnClickListener(new ActionClickListener(this, 0));
 
-        TheAppl theApp = (TheAppl) S().getApplication();
+        TheAppl theApp = (TheAppl) requireActivity().getApplication();
         CellStyle styleCell = theApp.cellStyle;
 
         Switch trueSw = root.findViewById(R.id.swNumTrue);
@@ -146,10 +146,10 @@ public class SettingsFragment extends t_2 {
         // fields.
         refreshSubscription();
 
-        int status = ((a3_2) ((c7) com.google.android.gms.internal.consent_sdk.d_2.q(o()).h).zzb()).a();
+        int status = ((a3_2) ((c7) com.google.android.gms.internal.consent_sdk.d_2.q(getContext()).h).zzb()).a();
 
         Button bAgreemEU = root.findViewById(R.id.bAgreemEU);
-        String buttonText = o().getString(R.string.pref_ads);
+        String buttonText = getContext().getString(R.string.pref_ads);
 
         // Consent status labels: 3 OK, 1 NOT, 2 REQUIRED, 0 UNKNOWN; any other value leaves the
         // button's layout text.
@@ -216,8 +216,8 @@ public class SettingsFragment extends t_2 {
     }
 
     @Override
-    public final void N() {
-        this.Z = true;
+    public final void onStart() {
+        this.mCalled = true;
         // Re-reads subscription state from CellStyle each time this runs, not only when the view
         // is built.
         refreshSubscription();
@@ -229,7 +229,7 @@ public class SettingsFragment extends t_2 {
      * is always shown.
      */
     public final void refreshSubscription() {
-        TheAppl theApp = (TheAppl) S().getApplication();
+        TheAppl theApp = (TheAppl) requireActivity().getApplication();
         CellStyle styleCell = theApp.cellStyle;
 
         premiumText.setText(styleCell.label);

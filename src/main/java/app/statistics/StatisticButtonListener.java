@@ -34,10 +34,10 @@ public final class StatisticButtonListener implements View.OnClickListener {
                     self.pendingDeleteId = null;
                     self.clearPendingDelete();
                     ConfirmDialogFragment sure = new ConfirmDialogFragment();
-                    sure.messageText = AppUtils.getStringResource(self.o(), R.string.delete_history_all_queation);
-                    sure.positiveLabel = AppUtils.getStringResource(self.o(), R.string.dialog_yes);
-                    sure.negativeLabel = AppUtils.getStringResource(self.o(), R.string.dialog_no);
-                    sure.d0(self.O, "dialog");
+                    sure.messageText = AppUtils.getStringResource(self.getContext(), R.string.delete_history_all_queation);
+                    sure.positiveLabel = AppUtils.getStringResource(self.getContext(), R.string.dialog_yes);
+                    sure.negativeLabel = AppUtils.getStringResource(self.getContext(), R.string.dialog_no);
+                    sure.show(self.mFragmentManager, "dialog");
                 }
         }
     }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ import java.util.Date;
  * Statistics screen listing the history of played games with totals, switchable between history
  * modes; the confirm callback deletes one record or the whole history.
  */
-public class StatisticsFragment extends t_2 implements ConfirmListener, ViewModeListener {
+public class StatisticsFragment extends Fragment implements ConfirmListener, ViewModeListener {
     /**
      * When non-null, confirming deletes only this game id; when null, confirming clears the entire
      * history.
@@ -103,17 +103,17 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
     @Nullable public TextView avgTimeView;
 
     @Override
-    public final void A() {
+    public final void onActivityCreated() {
         // Отметить вызов жизненного цикла как обработанный
-        Z = true;
+        mCalled = true;
 
         ViewModelStoreHelper provider = new ViewModelStoreHelper(this);
         viewModel = (StatisticsViewModel) provider.get(StatisticsViewModel.class);
     }
 
     @Override
-    public final void D(@NonNull Context context) {
-        super.D(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // Проверка реализации слушателя событий
         try {
             // If the context is not a MainActivity, mainActivity is not assigned.
@@ -124,17 +124,17 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arg = f;
+        Bundle arg = mArguments;
         if (arg != null) {
             String uniqInitialString = arg.getString("uid");
         }
     }
 
     @Override
-    public final View F(
+    public final View onCreateView(
             @NonNull LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
 
@@ -142,7 +142,7 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
 
         // Получить размеры экрана
         DisplayMetrics metrics = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // Текст заголовка
         modeTitleView = rootView.findViewById(R.id.bModeTitle);
@@ -175,10 +175,10 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setHasFixedSize(true);
 
-        // Swipe handling is wired only when o() returns non-null; both touch targets share the one
+        // Swipe handling is wired only when getContext() returns non-null; both touch targets share the one
         // swipeDetector.
-        if (o() != null) {
-            Context ctx = U();
+        if (getContext() != null) {
+            Context ctx = requireContext();
             swipeDetector = new EventRelay(ctx, new SwipeGestureListener(this));
             if (historyContent != null) {
                 historyContent.setOnTouchListener(new TouchDispatcher(this, 0));
@@ -214,13 +214,13 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
     }
 
     @Override
-    public final void K() {
-        Z = true;
+    public final void onPause() {
+        mCalled = true;
     }
 
     @Override
-    public final void L() {
-        Z = true;
+    public final void onResume() {
+        mCalled = true;
     }
 
 
@@ -230,12 +230,12 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
      * and bind them again.
      */
     @Override
-    public final void N() {
-        Z = true;
+    public final void onStart() {
+        mCalled = true;
         // Show progress bar
         progressBar.setVisibility(View.VISIBLE);
 
-        Context context = U();
+        Context context = requireContext();
         TheAppl myApp = (TheAppl) context.getApplicationContext();
         if (TheAppl.settings.theme.equals("NIGHT")) {
             gameTextView.setTextColor(Color.WHITE);
@@ -465,7 +465,7 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
         modeTitleView.setText(ConsentStatusHelper.getTitleRes(targetRes));
         if (modeIndicatorView != null) {
             // The indicator is 1-based: the second of four modes is formatted with 2 and 4.
-            modeIndicatorView.setText(t(new Object[]{modeIndex + 1, modes.length}, R.string.history_mode_indicator));
+            modeIndicatorView.setText(getString(new Object[]{modeIndex + 1, modes.length}, R.string.history_mode_indicator));
         }
         if (!animate) {
             modeTitleView.setAlpha(1f);
@@ -498,7 +498,7 @@ public class StatisticsFragment extends t_2 implements ConfirmListener, ViewMode
      * logged; the reload and refresh still run.
      */
     @Override
-    public final void onConfirm(@NonNull o_2 dialog) {
+    public final void onConfirm(@NonNull DialogFragment dialog) {
         if (pendingDeleteId != null) {
             viewModel.totalTimeSec = 0;
             viewModel.finishedCount = 0;

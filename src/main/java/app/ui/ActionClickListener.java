@@ -71,12 +71,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         ExportPuzzleDialog exportDialog = new ExportPuzzleDialog();
                         Bundle exportDetails = new Bundle();
                         exportDetails.putString("puzzle81", puzzle81);
-                        exportDialog.Y(exportDetails);
-                        exportDialog.d0(gameFragment.q(), "exportPuzzle");
+                        exportDialog.setArguments(exportDetails);
+                        exportDialog.show(gameFragment.getParentFragmentManager(), "exportPuzzle");
                         return;
                     } catch (Exception e) {
                         // On failure only a toast is shown and no dialog opens.
-                        ToastUtil.show(gameFragment.o(), e.getMessage());
+                        ToastUtil.show(gameFragment.getContext(), e.getMessage());
                     }
                 }
                 // With no loaded game the click does nothing.
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainFragment main = (MainFragment) target;
                 ImportPuzzleDialog importPuzzle = new ImportPuzzleDialog();
                 importPuzzle.loader = new ImportListener(main, 2);
-                importPuzzle.d0(main.q(), "importPuzzle");
+                importPuzzle.show(main.getParentFragmentManager(), "importPuzzle");
                 return;
             case 2:
                 TextInputPanel textPanel = (TextInputPanel) target;

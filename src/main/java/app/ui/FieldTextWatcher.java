@@ -3,7 +3,7 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.main.MainFragment;
 
@@ -12,9 +12,9 @@ import app.main.MainFragment;
  */
 public final class FieldTextWatcher implements TextWatcher {
     public final int kind;
-    public final t_2 owner;
+    public final Fragment owner;
 
-    public FieldTextWatcher(int kind, t_2 owner) {
+    public FieldTextWatcher(int kind, Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }

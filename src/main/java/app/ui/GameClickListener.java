@@ -167,7 +167,7 @@ public final class GameClickListener implements View.OnClickListener {
                         if (f.mainActivity == null) {
                             throw new Exception("Error open game!");
                         }
-                        TheAppl appCtx = (TheAppl) f.U().getApplicationContext();
+                        TheAppl appCtx = (TheAppl) f.requireContext().getApplicationContext();
                         appCtx.getClass();
                         // Set before openScreen is called.
                         TheAppl.session.openMode = 1;
@@ -202,12 +202,12 @@ public final class GameClickListener implements View.OnClickListener {
                 final GameFragment f = owner;
                 if (f.gameView.getVisibility() == View.VISIBLE) {
                     ToggleStyles.apply(f.helpButton, true);
-                    String template = AppUtils.readRawResource(f.o(),
-                            LocalizedResources.findId(f.U(), "help_create_"));
+                    String template = AppUtils.readRawResource(f.getContext(),
+                            LocalizedResources.findId(f.requireContext(), "help_create_"));
                     PackageInfo pkgInfo = null;
                     try {
-                        pkgInfo = f.m().getPackageManager()
-                                .getPackageInfo(f.m().getPackageName(), 0);
+                        pkgInfo = f.getActivity().getPackageManager()
+                                .getPackageInfo(f.getActivity().getPackageName(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

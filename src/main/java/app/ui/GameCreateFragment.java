@@ -25,7 +25,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.emoji2.text.u_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.ColorUtils;
 import hint.HintView;
@@ -46,7 +46,7 @@ import java.util.Date;
  * Fragment that walks the user through a scripted tutorial for creating a game: most game controls
  * are hidden, and the board and hints are rebuilt for each value of helpStep.
  */
-public class GameCreateFragment<RegionGroup> extends t_2 {
+public class GameCreateFragment<RegionGroup> extends Fragment {
 
     public GameRecord currentGameRegion;
     public MainActivity mainActivity;
@@ -70,7 +70,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
     public TextView trueCountView; // TextView, для отображения количества верно заполненных ячеек в режиме "заполнение и разметка"
 
     /**
-     * Set once in F and reused for all hint positions, so they are not refreshed if the window
+     * Set once in onCreateView and reused for all hint positions, so they are not refreshed if the window
      * size changes later.
      */
     public int screenWidth;
@@ -96,8 +96,8 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
 
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // If the cast fails, mainActivity stays null and startNewGame does nothing.
             mainActivity = (MainActivity) context;
@@ -108,14 +108,14 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.game_create_fragment, container, false);
 
         // Определим, сколько точек содержится по высоте и ширине экрана у данного устройства
         DisplayMetrics metrics = new DisplayMetrics();
-        Display display = m().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         display.getMetrics(metrics);
         // Сохраним размеры экрана
         screenHeight = metrics.heightPixels;
@@ -237,7 +237,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
 
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         if (helpWebView != null) { // Если был создан новый WebView
             // Loading a blank page before destroy stops the current content. The field is then
             // nulled, so later calls to K and L skip the WebView.
@@ -247,31 +247,31 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
         }
         // Drops the bitmap reference so the board image is not kept after the view is torn down.
         if (gameView != null) gameView.bitmap = null; // Удаить графическое поле (если было)
-        Z = true;
+        mCalled = true;
     }
 
     // Приостановка текущего фрагмента
     @Override
-    public final void K() {
+    public final void onPause() {
         // Поставим на паузу представление с текстом инструкции по игре
         if (helpWebView != null) helpWebView.onPause();
-        Z = true;
+        mCalled = true;
     }
 
     // Возврат к работе текущего фрагмента
     @Override
-    public final void L() {
-        Z = true;
+    public final void onResume() {
+        mCalled = true;
         if (helpWebView != null) helpWebView.onResume();
     }
 
     @Override
-    public final void N() {
+    public final void onStart() {
         // Сначала вызовем метод супер-класса
-        Z = true;
+        mCalled = true;
 
         // Прочитаем целевое число пустых ячеек
-        Context c = U();
+        Context c = requireContext();
         TheAppl theappl = TheAppl.instance;
         theappl = ((TheAppl) c.getApplicationContext());
         // A missing setting falls back to 43 empty cells.
@@ -289,7 +289,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
 
 
         // Создадим сообщение о наличии инструкции для целевых пустых позиций TextView
-        String stringSpaceTarget = o().getString(R.string.space_target_small) + ": 0";
+        String stringSpaceTarget = getContext().getString(R.string.space_target_small) + ": 0";
         trueCountView.setText(stringSpaceTarget); // Показать данные о количестве пустых клеток
 
         errorMessageView.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
         // Установим стартовый класс судоку
         gameView.setCurrentGameRegion(currentGameRegion);
 
-        // The tutorial restarts from step 0 each time N runs.
+        // The tutorial restarts from step 0 each time onStart runs.
         helpStep = 0;
         showHelpStep(); // Покажем текущий шаг инструкции
 
@@ -323,15 +323,15 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
         textView.setTextSize(imageHeight / 3f * 2f);
         textView.setColor(Color.WHITE);
 
-        tutorialView2.showHint(o().getString(R.string.help_back), imageHeight, 100, 200, false, new HelpStepCallback(this, 0));
-        String stringPlay = o().getString(R.string.help_play);
+        tutorialView2.showHint(getContext().getString(R.string.help_back), imageHeight, 100, 200, false, new HelpStepCallback(this, 0));
+        String stringPlay = getContext().getString(R.string.help_play);
         // Выравниваем длину
         float textWidt = (textView.measureText(stringPlay) - 60);
         // Example: short side 1080 and adjusted text width 200 give x = 1080 - 200 - 100 = 780.
         tutorialView3.showHint(stringPlay, imageHeight, Math.min(screenWidth, screenHeight) - textWidt - 100, 200, false, new HelpStepCallback(this, 1)); // Стандартная ширина подсказки
 
         // Запуск в Firebase Test Lab
-        if ("true".equals(Settings.System.getString(U().getContentResolver(), "firebase.test.lab"))) {
+        if ("true".equals(Settings.System.getString(requireContext().getContentResolver(), "firebase.test.lab"))) {
 
             rootView.postDelayed(new u_2(this, 7), 1500);
 
@@ -339,24 +339,24 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void O() {
-        Z = true;
+    public final void onStop() {
+        mCalled = true;
     }
 
     // При создании "родительского" View
     @Override
-    public final void P(Bundle savedInstanceState) {
+    public final void onViewCreated(Bundle savedInstanceState) {
 
 
         // The three hint views are added in this order, so later ones draw above earlier ones.
         // backgroundLayout must already be set by F.
-        tutorialView1 = new HintView(U());
+        tutorialView1 = new HintView(requireContext());
         backgroundLayout.addView(tutorialView1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        tutorialView2 = new HintView(U());
+        tutorialView2 = new HintView(requireContext());
         backgroundLayout.addView(tutorialView2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        tutorialView3 = new HintView(U());
+        tutorialView3 = new HintView(requireContext());
         backgroundLayout.addView(tutorialView3, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     }
@@ -380,8 +380,8 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
     // Проведем настройку
     public final void showHelpStep() {
         // Returns without changes until the fragment state, resources, game record and hint views
-        // all exist. tutorialView1 is created only in P.
-        if (!x() || o() == null || currentGameRegion == null || tutorialView1 == null) return;
+        // all exist. tutorialView1 is created only in onViewCreated.
+        if (!isAdded() || getContext() == null || currentGameRegion == null || tutorialView1 == null) return;
 
         // Every step rebuilds the board from an empty cell list, so steps 2 to 4 depend on
         // fillBaseGrid to fill it again.
@@ -399,17 +399,17 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
         else tutorialView2.setVisibility(View.GONE);
 
 
-        boolean landscape = r().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // Example: height 2400 gives 2400 / 10 * 8 = 1920. Width 1080 gives 1080 / 5 = 216.
         float height = (float) screenHeight / 10f * 8f;
         float width = (float) screenWidth / 5f;
-        // Same value as the hint height computed in N, for example 54 on a 1080 px short side.
+        // Same value as the hint height computed in onStart, for example 54 on a 1080 px short side.
         int know = (Math.min(screenWidth, screenHeight) / 10) / 2;
         switch (helpStep) {
             case 0: { // Шаг 0: Визуализация цифр
                 setCreateButtonEnabled(false);
                 CellState currState = new CellState(4, 4, 2, 0); // Состояние ячейка для отображения цифры
-                currState.note = o().getString(R.string.help_click_on_cell);
+                currState.note = getContext().getString(R.string.help_click_on_cell);
                 currentGameRegion.addCell(currState);
                 // Цифры
                 postRunnable(numberButton5, new HelpHintRunnable(this, landscape, height, width, know, 0));
@@ -449,7 +449,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
                 fillBaseGrid();
 
                 CellState currState = currentGameRegion.findCell(7, 4); // Состояние ячейки
-                if (currState != null) currState.note = o().getString(R.string.help_click_on_cell);
+                if (currState != null) currState.note = getContext().getString(R.string.help_click_on_cell);
             }
             break;
             case 3: { // Шаг 3: Визуализация разметки
@@ -482,7 +482,7 @@ public class GameCreateFragment<RegionGroup> extends t_2 {
                 // it.
                 setCreateButtonEnabled(true);
                 // The count of 3 is a fixed part of the demo text, not computed from the board.
-                spaceTextView.setText(o().getString(R.string.solutionOk) + ": 3");
+                spaceTextView.setText(getContext().getString(R.string.solutionOk) + ": 3");
                 spaceTextView.setTextColor(ColorUtils.successColor);
                 createGameButton.setBackgroundResource(R.drawable.ic_layout_background_button_select_select_blue);
                 postRunnable(createGameButton, new HelpSelectRunnable(this, know, 2));

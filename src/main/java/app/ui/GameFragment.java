@@ -27,7 +27,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.time.DateTimeFormatUtil;
 import app.db.BackgroundExecutor;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class GameFragment<RegionGroup> extends t_2 {
+public class GameFragment<RegionGroup> extends Fragment {
     /**
      * These fields are volatile because the solve state is read and written from both the UI
      * thread and background tasks.
@@ -128,15 +128,15 @@ public class GameFragment<RegionGroup> extends t_2 {
     public final ArrayList solutions = new ArrayList<>();
 
     @Override
-    public final void A() {
-        this.Z = true;
+    public final void onActivityCreated() {
+        this.mCalled = true;
 
         GameCreateViewModel gameCreateViewModel = (GameCreateViewModel) new ViewModelStoreHelper(this).get(GameCreateViewModel.class);
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             // If the context is not a MainActivity, mainActivity stays null.
@@ -148,13 +148,13 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ReentrantLock locker = new ReentrantLock();
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate( R.layout.game_create_fragment, container, false);
 
         this.gameView = (GameView)this.rootView.findViewById(R.id.imagePictureView);
@@ -233,7 +233,7 @@ public class GameFragment<RegionGroup> extends t_2 {
         GameViewHandler cellClickListener = new GameViewHandler(this, 7);
         this.gameView.setOnGameViewListener(cellClickListener);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.m().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         ((RelativeLayout)this.rootView.findViewById(R.id.rlBackground)).setOnClickListener(new StatisticPanelClickListener(0));
         ((ImageButton)this.rootView.findViewById(R.id.ibExit)).setOnClickListener(new GameClickListener(this, 5));
@@ -254,13 +254,13 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         // Очищаем хэндлер при уничтожении фрагмента
         this.uiHandler.removeCallbacks(this.refreshTask);
         
         if (this.helpWebView != null) {
             // The WebView is blanked and destroyed, then the field is set to null, so the null
-            // checks in K and L skip it afterwards.
+            // checks in onPause and onResume skip it afterwards.
             this.helpWebView.loadUrl("about:blank");
             this.helpWebView.destroy();
             this.helpWebView = null;
@@ -270,16 +270,16 @@ public class GameFragment<RegionGroup> extends t_2 {
             this.gameView.bitmap = null;
         }
 
-        this.Z = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void K() {
+    public final void onPause() {
         if (this.helpWebView != null) {
             this.helpWebView.onPause();
         }
 
-        this.Z = true;
+        this.mCalled = true;
         // Nothing is saved while there is no game or the game has no database id yet. The cells
         // are gathered into a rows x cols array, indexed [row][col], before being handed to the
         // background save.
@@ -313,8 +313,8 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void L() {
-        this.Z = true;
+    public final void onResume() {
+        this.mCalled = true;
         if (this.helpWebView != null) {
             this.helpWebView.onResume();
         }
@@ -322,12 +322,12 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void N() {
-        this.Z = true;
+    public final void onStart() {
+        this.mCalled = true;
         // 43 is used only when no target has been saved in settings.
         int defaultSpaceTarget = 43;
 
-        Context application = this.U();
+        Context application = this.requireContext();
         TheAppl app = TheAppl.instance;
         TheAppl applInstance = (TheAppl)application.getApplicationContext();
         CellStyle style = TheAppl.settings;
@@ -337,7 +337,7 @@ public class GameFragment<RegionGroup> extends t_2 {
 
         this.spaceTargetEdit.setText(String.format("%d", defaultSpaceTarget));
         this.targetSeekBar.setProgress(defaultSpaceTarget);
-        this.trueCountText.setText(this.o().getString(R.string.space_target_small) + ": 0");
+        this.trueCountText.setText(this.getContext().getString(R.string.space_target_small) + ": 0");
         this.errorMessageText.setVisibility(View.GONE);
         // The old game is dropped and the view cleared before the background launch starts. Create
         // stays disabled until a solve succeeds.
@@ -354,9 +354,9 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     @Override
-    public final void O() {
+    public final void onStop() {
         this.uiHandler.removeCallbacks(this.refreshTask);
-        this.Z = true;
+        this.mCalled = true;
     }
 
     public void applyCellValues(int[][] values) {
@@ -380,7 +380,7 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     public void onSolveResult(x_2 result) {
-        if (this.o() != null) {
+        if (this.getContext() != null) {
             if (this.game == null) {
                 return;
             }
@@ -400,7 +400,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                 // A board with no empty cells is reported as an error even when the solve code is
                 // positive.
                 if (this.game.emptyCount == 0) {
-                    this.showError(this.o().getString(R.string.no_empty_cells));
+                    this.showError(this.getContext().getString(R.string.no_empty_cells));
                 } else if (solveCode > 0) {
                     // The step budget returns to its default of 500000 after every successful
                     // solve.
@@ -414,7 +414,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                     // The spinner appears only for more than one solution. Its items are numbered
                     // 0 to size-1, and selection starts at the first.
                     if (this.solutions.size() > 1) {
-                        this.spaceText.setText(this.o().getString(R.string.solutionOk) + ": " + this.solutions.size());
+                        this.spaceText.setText(this.getContext().getString(R.string.solutionOk) + ": " + this.solutions.size());
                         this.spaceText.setTextColor(ThemeColors.infoColor);
                         this.solutionSpinner.setVisibility(View.VISIBLE);
                         ArrayList<SolutionItem> items = new ArrayList<>();
@@ -460,7 +460,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                     // Unsolvable, timed-out and blank-message results show the refresh button, so
                     // the solve can be retried.
                     this.refreshSolveButton.setVisibility(View.VISIBLE);
-                    this.showError(this.o().getString(R.string.unsolvable));
+                    this.showError(this.getContext().getString(R.string.unsolvable));
                 }
 
                 // few_numbers gives status 0, a positive code gives 1, and anything else gives 2.
@@ -581,7 +581,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                     }
                 }
 
-                TheAppl applInstance = (TheAppl)this.U().getApplicationContext();
+                TheAppl applInstance = (TheAppl)this.requireContext().getApplicationContext();
                 // These settings are written only after every field row is inserted. If an insert
                 // fails, currentGameID is never pointed at the new game.
                 this.saveSetting(db, "endCommand", "GAME_OPEN");
@@ -805,7 +805,7 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     public void updateBoardView() {
-        if (this.o() != null) {
+        if (this.getContext() != null) {
             this.progressBar.setVisibility(View.GONE);
             if (this.game == null) {
                 this.regimLayout.setVisibility(8);
@@ -865,7 +865,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                             if (this.game != null) {
                                 CellState cellSelected = this.game.getCell(row, col);
                                 if (cellSelected != null && cellSelected.hasNotes()) {
-                                    TheAppl applInstance = (TheAppl)this.U().getApplicationContext();
+                                    TheAppl applInstance = (TheAppl)this.requireContext().getApplicationContext();
                                     CellStyle cellStyle = TheAppl.settings;
                                     int bgIdRed = R.drawable.ic_layout_background_button_select_select;
                                     if (cellStyle.theme.equals("ORANGE")) {
@@ -895,7 +895,7 @@ public class GameFragment<RegionGroup> extends t_2 {
                                     }
 
                                     int textColor = ThemeColors.noteColor;
-                                    Context context = this.U();
+                                    Context context = this.requireContext();
                                     TheAppl appInstance = TheAppl.instance;
                                     TheAppl applInstanceInside = (TheAppl)context.getApplicationContext();
                                     CellStyle cellInside = TheAppl.settings;
@@ -987,7 +987,7 @@ public class GameFragment<RegionGroup> extends t_2 {
             }
 
             if (this.game != null) {
-                String gameBoardData = this.game.getStatusText(this.o());
+                String gameBoardData = this.game.getStatusText(this.getContext());
                 this.trueCountText.setText(gameBoardData);
             }
         }
@@ -1014,7 +1014,7 @@ public class GameFragment<RegionGroup> extends t_2 {
     }
 
     public void updateTimer(boolean flag) {
-        if (this.o() != null) {
+        if (this.getContext() != null) {
             if (this.game == null) {
                 return;
             }
@@ -1101,7 +1101,7 @@ public class GameFragment<RegionGroup> extends t_2 {
             if (this.solveTask != null) {
                 this.solveTask.stopped = true;
             }
-            this.showError(this.s(R.string.error_solve_timeout));
+            this.showError(this.getString(R.string.error_solve_timeout));
         } else {
             this.solving = true;
             BackgroundExecutor.execute(new PuzzleTask(this, num, 0));
@@ -1113,18 +1113,18 @@ public class GameFragment<RegionGroup> extends t_2 {
         // Matching is by prefix: indexOf == 0 means the message starts with that text. errMsg must
         // be non-null. Unrecognised messages are returned unchanged.
         if (errMsg.indexOf(manual) == 0) {
-            return this.o().getString(R.string.error_row_mes);
+            return this.getContext().getString(R.string.error_row_mes);
         } else {
             manual = "Error data in col";
             if (errMsg.indexOf(manual) == 0) {
-                return this.o().getString(R.string.error_col_mes);
+                return this.getContext().getString(R.string.error_col_mes);
             } else {
                 manual = "Error data in box";
                 if (errMsg.indexOf(manual) == 0) {
-                    return this.o().getString(R.string.error_box_mes);
+                    return this.getContext().getString(R.string.error_box_mes);
                 } else {
                     if (errMsg.indexOf("few_numbers") == 0) {
-                        errMsg = this.o().getString(R.string.few_numbers);
+                        errMsg = this.getContext().getString(R.string.few_numbers);
                     }
 
                     return errMsg;
@@ -1146,11 +1146,11 @@ public class GameFragment<RegionGroup> extends t_2 {
                 this.spaceTargetEdit.setText(String.format("%d", 80));
                 return;
             }
-            Context contex = this.U();
+            Context contex = this.requireContext();
             TheAppl app = TheAppl.instance;
             TheAppl appl = (TheAppl)contex.getApplicationContext();
             CellStyle settings = TheAppl.settings;
-            // The saved value becomes the default space target the next time N runs.
+            // The saved value becomes the default space target the next time onStart runs.
             settings.spaceCreateTarget = spaceTarget;
             return;
         } catch (Exception e) {

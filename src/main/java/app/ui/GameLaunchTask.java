@@ -60,7 +60,7 @@ public final class GameLaunchTask implements Runnable {
             default: {
                 GameFragment ctx = this.game;
                 // When ctx.o() is null nothing is shown and initialized keeps its old value.
-                if (ctx.o() == null) {
+                if (ctx.getContext() == null) {
                     return;
                 } else {
                     ctx.progressBar.setVisibility(View.GONE);

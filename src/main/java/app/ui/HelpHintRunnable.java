@@ -44,7 +44,7 @@ public final class HelpHintRunnable implements Runnable {
                     y = altX;
                     x = altY;
                 }
-                f.tutorialView1.showHint(f.o().getString(R.string.help_create_hint1),
+                f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint1),
                         gravity, x, y, false, new a_2(10));
                 f.tutorialView1.setVisibility(View.VISIBLE);
                 return;
@@ -61,7 +61,7 @@ public final class HelpHintRunnable implements Runnable {
                     y = altX;
                     x = altY;
                 }
-                f.tutorialView1.showHint(f.o().getString(R.string.help_create_hint2),
+                f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint2),
                         gravity, x, y, false, new a_2(10));
                 f.tutorialView1.setVisibility(View.VISIBLE);
             }

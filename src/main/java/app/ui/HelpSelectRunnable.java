@@ -35,7 +35,7 @@ public final class HelpSelectRunnable implements Runnable {
                 // Unlike HelpHintRunnable, y has no offset and sits on the target's top edge.
                 float y = (float)(targetLoc[1] - hintLoc[1]);
                 // Passes true where HelpHintRunnable passes false.
-                f.tutorialView1.showHint(f.o().getString(R.string.help_select_number),
+                f.tutorialView1.showHint(f.getContext().getString(R.string.help_select_number),
                         gravity, x, y, true, new a_2(10));
                 f.tutorialView1.setVisibility(View.VISIBLE);
                 return;
@@ -48,7 +48,7 @@ public final class HelpSelectRunnable implements Runnable {
                 f.tutorialView1.getLocationOnScreen(hintLoc);
                 float x = (float)(targetLoc[0] - hintLoc[0]) + f.numberButton5.getWidth() / 2.0F;
                 float y = (float)(targetLoc[1] - hintLoc[1]);
-                f.tutorialView1.showHint(f.o().getString(R.string.help_create_hint3),
+                f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint3),
                         gravity, x, y, true, new a_2(10));
                 f.tutorialView1.setVisibility(View.VISIBLE);
                 return;
@@ -61,7 +61,7 @@ public final class HelpSelectRunnable implements Runnable {
                 f.tutorialView1.getLocationOnScreen(hintLoc);
                 float x = (float)(targetLoc[0] - hintLoc[0]) + f.createGameButton.getWidth() / 2.0F;
                 float y = (float)(targetLoc[1] - hintLoc[1]);
-                f.tutorialView1.showHint(f.o().getString(R.string.help_create_hint4),
+                f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint4),
                         gravity, x, y, true, new a_2(10));
                 f.tutorialView1.setVisibility(View.VISIBLE);
             }

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 
@@ -348,12 +348,12 @@ class MultiAdapter private constructor(val kind: Int, @JvmField val target: Any?
     }
 
     override fun showColorDialog(preference: Preference) {
-        val fragment: androidx.fragment.app.t_2 = target as SettingsFragment
-        val context: Context = fragment.m()
+        val fragment: androidx.fragment.app.Fragment = target as SettingsFragment
+        val context: Context = fragment.activity
         val selectedColor = context.getSharedPreferences(PrefsUtil.prefsName(context), 0)
             .getInt("COLOR_LINE_OUT", -16777216)
         val host = ColorPickerHost()
-        val activity: y_2 = fragment.m()
+        val activity: FragmentActivity = fragment.activity
         val appContext = TheAppl.context
         // The debug flag comes from the application context, not the fragment's context.
         val debugMode = appContext.getSharedPreferences(PrefsUtil.prefsName(appContext), 0)

@@ -32,12 +32,12 @@ public final class GameItemClickListener implements View.OnClickListener{
                     // The id is kept on the fragment before the dialog is shown, because the
                     // dialog itself is given no id.
                     statisticsFragment.pendingDeleteId = regim;
-                    statisticsFragment.n();
+                    statisticsFragment.getChildFragmentManager();
                     ConfirmDialogFragment new_dialog = new ConfirmDialogFragment();
-                    new_dialog.messageText = AppUtils.getStringResource(statisticsFragment.o(), R.string.delete_history_one_queation);
-                    new_dialog.positiveLabel = AppUtils.getStringResource(statisticsFragment.o(), R.string.dialog_yes);
-                    new_dialog.negativeLabel = AppUtils.getStringResource(statisticsFragment.o(), R.string.dialog_no);
-                    new_dialog.d0(statisticsFragment.O,"dialog");
+                    new_dialog.messageText = AppUtils.getStringResource(statisticsFragment.getContext(), R.string.delete_history_one_queation);
+                    new_dialog.positiveLabel = AppUtils.getStringResource(statisticsFragment.getContext(), R.string.dialog_yes);
+                    new_dialog.negativeLabel = AppUtils.getStringResource(statisticsFragment.getContext(), R.string.dialog_no);
+                    new_dialog.show(statisticsFragment.mFragmentManager,"dialog");
                 }
             // Without this break the delete path would fall through and also open the game.
             break;

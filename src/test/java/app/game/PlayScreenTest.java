@@ -56,7 +56,7 @@ public class PlayScreenTest {
     private GameFragment easy() { return play("bGameNewEasy", null); }
     private GameFragment custom(int n) { return play("bGameNewOther", "" + n); }
 
-    private GameFragment game() { return (GameFragment) ((MainActivity) app.activity).q().A(R.id.container); }
+    private GameFragment game() { return (GameFragment) ((MainActivity) app.activity).getSupportFragmentManager().findFragmentById(R.id.container); }
 
     private List<CellState> empty() {
         List<CellState> list = new ArrayList<>();

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dravera.sudoku.AppDriver;
 import com.dravera.sudoku.MainActivity;
@@ -23,9 +23,9 @@ public class TutorialTest {
 
     private AppDriver app;
 
-    private l0_2 fm() { return ((MainActivity) app.activity).q(); }
+    private FragmentManager fm() { return ((MainActivity) app.activity).getSupportFragmentManager(); }
 
-    private Object screen() { return fm().A(R.id.container); }
+    private Object screen() { return fm().findFragmentById(R.id.container); }
 
     private SharedPreferences prefs() {
         return app.activity.getSharedPreferences(app.activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -42,7 +42,7 @@ public class TutorialTest {
     public void firstNewGameWalksTheGameTutorialIntoARealGame() {
         app = AppDriver.start();
         app.click("bGameNew").click("bGameNewEasy");
-        GameHelpFragment<?> help = (GameHelpFragment<?>) fm().B("gamehelp");
+        GameHelpFragment<?> help = (GameHelpFragment<?>) fm().findFragmentByTag("gamehelp");
         assertSame(help, screen());
         app.cell(BOARD, 4, 4).click("b6").cell(BOARD, 7, 4).click("b5").cell(BOARD, 7, 1).click("b6");
         assertEquals(6, help.helpStep);
@@ -66,7 +66,7 @@ public class TutorialTest {
     public void firstCreateNewWalksTheCreationTutorialIntoTheEditor() {
         app = AppDriver.start();
         app.click("bGameCreateNew");
-        GameCreateFragment<?> help = (GameCreateFragment<?>) fm().B("gamecreatehelp");
+        GameCreateFragment<?> help = (GameCreateFragment<?>) fm().findFragmentByTag("gamecreatehelp");
         assertSame(help, screen());
         assertFalse(app.view("bCreateGame").isEnabled());
         app.cell(BOARD, 4, 4).click("b6").cell(BOARD, 7, 4).click("b1");

@@ -153,7 +153,7 @@ public class HistoryTest {
     }
 
     private String screenTag() {
-        return ((MainActivity) app.activity).q().A(R.id.container).U;
+        return ((MainActivity) app.activity).getSupportFragmentManager().findFragmentById(R.id.container).mTag;
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.Spinner;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dravera.sudoku.AppDriver;
 import com.dravera.sudoku.MainActivity;
@@ -41,11 +41,11 @@ public class EditorTest {
     }
 
     static GameFragment<?> ed(AppDriver app) {
-        return (GameFragment<?>) ((y_2) app.activity).q().B("gamecreate");
+        return (GameFragment<?>) ((FragmentActivity) app.activity).getSupportFragmentManager().findFragmentByTag("gamecreate");
     }
 
     static Object screen(AppDriver app) {
-        return ((y_2) app.activity).q().A(R.id.container);
+        return ((FragmentActivity) app.activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     static String clues(GameRecord g) {

@@ -40,8 +40,8 @@ public final class m_2 implements Runnable {
         } catch (Exception e) {
             String message = e.getMessage();
             BackgroundExecutor.handler.post(() -> {
-                if (fragment.o() != null) {
-                    Toast.makeText(fragment.U(), fragment.t(new Object[]{message}, R.string.import_puzzle_error),
+                if (fragment.getContext() != null) {
+                    Toast.makeText(fragment.requireContext(), fragment.getString(new Object[]{message}, R.string.import_puzzle_error),
                             Toast.LENGTH_LONG).show();
                 }
                 host.alert.positiveButton.setEnabled(true);

@@ -25,7 +25,7 @@ public final class u_2 implements Runnable {
         switch (kind) {
             case 7: {
                 GameCreateFragment<?> f = (GameCreateFragment<?>) target;
-                if (!f.x() || f.helpStep >= 4) return;
+                if (!f.isAdded() || f.helpStep >= 4) return;
                 f.helpStep++;
                 f.showHelpStep();
                 f.rootView.postDelayed(this, 1500L);
@@ -33,7 +33,7 @@ public final class u_2 implements Runnable {
             }
             case 8: {
                 GameHelpFragment<?> f = (GameHelpFragment<?>) target;
-                if (!f.x() || f.helpStep >= 6) return;
+                if (!f.isAdded() || f.helpStep >= 6) return;
                 f.helpStep++;
                 f.refreshHelpStep();
                 f.rootView.postDelayed(this, 1500L);

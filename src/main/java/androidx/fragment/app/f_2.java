@@ -15,7 +15,7 @@ public final class f_2 implements Runnable {
 
     @Override
     public void run() {
-        if (!fragment.x()) return;
+        if (!fragment.isAdded()) return;
         fragment.updateTimer(true);
         fragment.uiHandler.postDelayed(this, 1000L);
     }

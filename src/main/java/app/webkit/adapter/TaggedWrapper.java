@@ -16,10 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s_2;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.AuthMetadata;
 import app.bridge.InvocationBridge;
@@ -886,9 +886,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
      * The parent from v is notified first, always with true, whatever value is passed in.
      */
     public void dispatchResumed(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchResumed(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchResumed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -903,9 +903,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchPaused(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchPaused(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPaused(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -920,9 +920,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchStopped(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchStopped(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStopped(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -937,9 +937,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchSaveInstanceState(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchSaveInstanceState(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchSaveInstanceState(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -954,9 +954,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchViewDestroyed(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchViewDestroyed(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchViewDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -971,9 +971,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchDestroyed(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchDestroyed(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -988,9 +988,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchDetached(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchDetached(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDetached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1005,9 +1005,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchPreCreated(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchPreCreated(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPreCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1022,11 +1022,11 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchPreAttached(boolean recursive) {
-        l0_2 manager = (l0_2) this.secondary;
-        y_2 hostContext = manager.t.e;
-        t_2 parent = manager.v;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        FragmentActivity hostContext = manager.mHost.mActivity;
+        Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.q().l.dispatchPreAttached(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPreAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1041,9 +1041,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchCreated(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchCreated(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1058,9 +1058,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchActivityCreated(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchActivityCreated(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1075,9 +1075,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchViewCreated(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchViewCreated(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchViewCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1092,9 +1092,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchStarted(boolean recursive) {
-        t_2 parent = ((l0_2) this.secondary).v;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.q().l.dispatchStarted(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStarted(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1109,11 +1109,11 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     public void dispatchAttached(boolean recursive) {
-        l0_2 manager = (l0_2) this.secondary;
-        y_2 hostContext = manager.t.e;
-        t_2 parent = manager.v;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        FragmentActivity hostContext = manager.mHost.mActivity;
+        Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.q().l.dispatchAttached(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1717,7 +1717,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     /**
      * The copy-on-write list lets the dispatch methods iterate while entries are added or removed.
      */
-    public TaggedWrapper(l0_2 manager) {
+    public TaggedWrapper(FragmentManager manager) {
         this.kind = 1;
         this.primary = new CopyOnWriteArrayList<>();
         this.secondary = manager;

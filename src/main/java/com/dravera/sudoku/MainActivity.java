@@ -53,10 +53,10 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.PopBackStackState;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.v0_2;
 import androidx.lifecycle.z_2;
 
@@ -163,7 +163,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         activity.flushDataAsync();
         activity.destroyAds();
 
-        t_2 fragment = activity.q().A(R.id.container);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof app.main.MainFragment) {
             ((app.main.MainFragment) fragment).updatePremiumVisibility();
         }
@@ -181,7 +181,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         activity.flushDataAsync();
         activity.initAds();
 
-        t_2 fragment = activity.q().A(R.id.container);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof app.main.MainFragment) {
             ((app.main.MainFragment) fragment).updatePremiumVisibility();
         }
@@ -405,31 +405,31 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
             // held. Back from the game or creation screen may first show an interstitial via
             // runAfterAd.
             if (screenCodeCurrent == -1) {
-                t_2 fragment = q().A(R.id.container);
-                boolean isGameScreen = fragment != null && "game".equals(fragment.U);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+                boolean isGameScreen = fragment != null && "game".equals(fragment.mTag);
                 if (isGameScreen) {
                     runAfterAd(null);
-                    final ArrayList<?> backStack = q().d;
+                    final ArrayList<?> backStack = getSupportFragmentManager().mBackStack;
                     if ((backStack != null ? backStack.size() : 0) > 0) {
-                        final l0_2 manager = q();
-                        manager.v(new k0_2(manager, -1, 1), false);
+                        final FragmentManager manager = getSupportFragmentManager();
+                        manager.enqueueAction(new PopBackStackState(manager, -1, 1), false);
 
-                        final l0_2 manager2 = q();
-                        manager2.x(true);
-                        manager2.C();
+                        final FragmentManager manager2 = getSupportFragmentManager();
+                        manager2.execPendingActions(true);
+                        manager2.forcePostponedTransactions();
                     }
-                    FragmentNavigator.show(q(), MainFragment.newInstance(false), "main", false);
+                    FragmentNavigator.show(getSupportFragmentManager(), MainFragment.newInstance(false), "main", false);
                     return;
                 }
-                boolean isGameScreenEnd = fragment != null && ("game".equals(fragment.U) || "gamecreate".equals(fragment.U));
+                boolean isGameScreenEnd = fragment != null && ("game".equals(fragment.mTag) || "gamecreate".equals(fragment.mTag));
                 if (isGameScreenEnd) {
                     runAfterAd(null);
                 }
-                final ArrayList<?> backStackEnd = q().d;
+                final ArrayList<?> backStackEnd = getSupportFragmentManager().mBackStack;
                 if ((backStackEnd != null ? backStackEnd.size() : 0) > 0) {
-                    final l0_2 manager2 = q();
+                    final FragmentManager manager2 = getSupportFragmentManager();
                     if (manager2 != null) {
-                        manager2.v(new k0_2(manager2, -1, 0), false);
+                        manager2.enqueueAction(new PopBackStackState(manager2, -1, 0), false);
                     }
                 } else {
                     // With an empty back stack, back closes the activity only when the main screen
@@ -437,18 +437,18 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     if (fragment instanceof MainFragment) {
                         finish();
                     } else {
-                        FragmentNavigator.show(q(), MainFragment.newInstance(false), "main", false);
+                        FragmentNavigator.show(getSupportFragmentManager(), MainFragment.newInstance(false), "main", false);
                     }
                 }
                 return;
             } else if (screenCodeCurrent == 0) {
-                t_2 currentFragment = q().A(R.id.container);
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 boolean wasGameVisible = currentFragment != null && (
-                        "game".equals(currentFragment.U) || "gamecreate".equals(currentFragment.U));
+                        "game".equals(currentFragment.mTag) || "gamecreate".equals(currentFragment.mTag));
                 if (wasGameVisible) {
                     runAfterAd(null);
                 }
-                FragmentNavigator.show(q(), MainFragment.newInstance(false), "main", true);
+                FragmentNavigator.show(getSupportFragmentManager(), MainFragment.newInstance(false), "main", true);
 
                 return;
             } else if (screenCodeCurrent == 1 || screenCodeCurrent == 11 || "GAME_OPEN".equals(endCommand)) {
@@ -473,29 +473,29 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 if (!cellStyle.demoGameShown && !"GAME_OPEN".equals(endCommand)) {
                     // First game start shows the help screen instead
                     cellStyle.demoGameShown = Boolean.TRUE;
-                    l0_2 manager = q();
-                    t_2 helpFragment = new GameHelpFragment<>();
-                    helpFragment.Y(new Bundle());
+                    FragmentManager manager = getSupportFragmentManager();
+                    Fragment helpFragment = new GameHelpFragment<>();
+                    helpFragment.setArguments(new Bundle());
                     FragmentNavigator.show(manager, helpFragment, "gamehelp", true);
                     return;
                 }
                 if (screenCodeCurrent == 11) {
-                    l0_2 manager = q();
-                    manager.v(new k0_2(manager, -1, 1), false);
+                    FragmentManager manager = getSupportFragmentManager();
+                    manager.enqueueAction(new PopBackStackState(manager, -1, 1), false);
                 }
                 // backEndCommand must be non-null on this path. 0 opens the play screen and any
                 // other value opens the creation screen. A null here throws, and the outer catch
                 // logs it without opening a screen.
                 if (backEndCommand.intValue() == 0) {
-                    l0_2 manager = q();
-                    t_2 gameFragment = new GameFragment();
-                    gameFragment.Y(new Bundle());
+                    FragmentManager manager = getSupportFragmentManager();
+                    Fragment gameFragment = new GameFragment();
+                    gameFragment.setArguments(new Bundle());
                     FragmentNavigator.show(manager, gameFragment, "game", useUserAction);
                     return;
                 }
-                l0_2 manager = q();
-                t_2 createFragment = new app.ui.GameFragment<>();
-                createFragment.Y(new Bundle());
+                FragmentManager manager = getSupportFragmentManager();
+                Fragment createFragment = new app.ui.GameFragment<>();
+                createFragment.setArguments(new Bundle());
                 FragmentNavigator.show(manager, createFragment, "gamecreate", useUserAction);
                 return;
             } else if (screenCodeCurrent == 2 || screenCodeCurrent == 21) {
@@ -506,9 +506,9 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 if (!cellStyle.demoCreateShown && !"GAME_OPEN".equals(endCommand)) {
                     // First creation start shows the help screen instead
                     cellStyle.demoCreateShown = Boolean.TRUE;
-                    l0_2 manager = q();
-                    t_2 helpFragment = new GameCreateFragment<>();
-                    helpFragment.Y(new Bundle());
+                    FragmentManager manager = getSupportFragmentManager();
+                    Fragment helpFragment = new GameCreateFragment<>();
+                    helpFragment.setArguments(new Bundle());
                     FragmentNavigator.show(manager, helpFragment, "gamecreatehelp", true);
                     return;
                 }
@@ -525,25 +525,25 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 // Code 21 differs from 2 only by the back-stack call before the creation screen is
                 // shown.
                 if (screenCodeCurrent == 21) {
-                    l0_2 manager = q();
-                    manager.v(new k0_2(manager, -1, 1), false);
+                    FragmentManager manager = getSupportFragmentManager();
+                    manager.enqueueAction(new PopBackStackState(manager, -1, 1), false);
                 }
-                l0_2 manager = q();
-                t_2 createFragment = new app.ui.GameFragment<>();
-                createFragment.Y(new Bundle());
+                FragmentManager manager = getSupportFragmentManager();
+                Fragment createFragment = new app.ui.GameFragment<>();
+                createFragment.setArguments(new Bundle());
                 FragmentNavigator.show(manager, createFragment, "gamecreate", true);
                 return;
             } else if (screenCodeCurrent == 4) {
-                l0_2 manager = q();
-                t_2 statisticsFragment = new StatisticsFragment();
+                FragmentManager manager = getSupportFragmentManager();
+                Fragment statisticsFragment = new StatisticsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", endCommand);
-                statisticsFragment.Y(bundle);
+                statisticsFragment.setArguments(bundle);
                 FragmentNavigator.show(manager, statisticsFragment, "statistics", useUserAction);
                 return;
             } else if (screenCodeCurrent == 3) {
                 flushDataAsync();
-                FragmentNavigator.show(q(), new SettingsFragment(), "settings", useUserAction);
+                FragmentNavigator.show(getSupportFragmentManager(), new SettingsFragment(), "settings", useUserAction);
             }
             return;
         } catch (Exception e) {
@@ -559,13 +559,13 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
     public final void refreshGameViews() {
         flushDataAsync();
 
-        t_2 gameFragment = q().B("game");
+        Fragment gameFragment = getSupportFragmentManager().findFragmentByTag("game");
         if (gameFragment instanceof GameFragment) {
             View gameView = ((GameFragment) gameFragment).gameView;
             if (gameView != null) gameView.invalidate();
         }
 
-        t_2 gameCreateFragment = q().B("gamecreate");
+        Fragment gameCreateFragment = getSupportFragmentManager().findFragmentByTag("gamecreate");
         if (gameCreateFragment instanceof app.ui.GameFragment) {
             View gameView = ((app.ui.GameFragment<?>) gameCreateFragment).gameView;
             if (gameView != null) gameView.invalidate();
@@ -739,13 +739,13 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         if (plans.size() == 1) {
             billingViewModel.launchBillingFlow(plans.get(0).planId);
         } else {
-            new PlanChooserDialogFragment().d0(q(), "premium_plans");
+            new PlanChooserDialogFragment().show(getSupportFragmentManager(), "premium_plans");
         }
     }
 
     @Override
-    public final void onConfirm(o_2 dialog) {
-        t_2 fragment = q().A(R.id.container);
+    public final void onConfirm(DialogFragment dialog) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof app.statistics.StatisticsFragment) {
             ((app.statistics.StatisticsFragment) fragment).onConfirm(dialog);
         }
@@ -892,15 +892,15 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         // instead of the main one.
         if (savedInstanceState == null) {
             if (!handleDebugIntent(this.getIntent())) {
-                l0_2 manager = q();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.g(R.id.container, app.main.MainFragment.newInstance(false), null);
-                if (transaction.g) {
+                FragmentManager manager = getSupportFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+                transaction.replace(R.id.container, app.main.MainFragment.newInstance(false), null);
+                if (transaction.mAddToBackStack) {
                     okhttp3.a_2.r("This transaction is already being added to the back stack");
                     return;
                 }
-                transaction.h = false;
-                transaction.q.y(transaction, false);
+                transaction.mAllowAddToBackStack = false;
+                transaction.mManager.execSingleAction(transaction, false);
             }
         }
         // This runs on every creation, even when state was restored. The ACTION_SEND guard in

@@ -19,7 +19,7 @@ public class SettingsActivity extends BaseBillingActivity {
         setContentView(R.layout.settings_activity);
         findViewById(R.id.ibExit).setOnClickListener(new ActionClickListener(this, 5));
         if (savedInstanceState == null) {
-            FragmentNavigator.show(q(), new SettingsFragment(), "settings", false);
+            FragmentNavigator.show(getSupportFragmentManager(), new SettingsFragment(), "settings", false);
         }
     }
 

@@ -15,8 +15,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +49,8 @@ public class MainMenuTest {
         }
     }
 
-    static l0_2 fm(AppDriver app) {
-        return ((y_2) app.activity).q();
+    static FragmentManager fm(AppDriver app) {
+        return ((FragmentActivity) app.activity).getSupportFragmentManager();
     }
 
     static int windowBackground(Activity a) {
@@ -68,7 +68,7 @@ public class MainMenuTest {
         prefs().edit().putString("THEME", "NIGHT").commit();
         AppDriver app = AppDriver.start();
 
-        assertTrue(fm(app).A(R.id.container) instanceof MainFragment);
+        assertTrue(fm(app).findFragmentById(R.id.container) instanceof MainFragment);
         assertTrue(app.shown("bGameNew") && app.shown("bGameHistory"));
         assertFalse("no unfinished game, no Continue", app.shown("bGameContinue"));
         assertFalse("progress hidden once loaded", app.shown("progressBar"));
@@ -105,17 +105,17 @@ public class MainMenuTest {
     public void backAndExitButtonsLeaveScreensAndBackOnTheMainMenuFinishes() {
         AppDriver app = startPlayer();
         app.click("bGameHistory");
-        assertTrue(fm(app).B("statistics") != null && app.shown("ibExit"));
+        assertTrue(fm(app).findFragmentByTag("statistics") != null && app.shown("ibExit"));
         app.click("ibExit");
-        assertTrue(fm(app).A(R.id.container) instanceof MainFragment);
-        assertEquals(0, fm(app).d.size());
+        assertTrue(fm(app).findFragmentById(R.id.container) instanceof MainFragment);
+        assertEquals(0, fm(app).mBackStack.size());
 
         app.click("bGameNew").click("bGameNewEasy");
         assertTrue(app.shown("imagePictureView"));
         app.back();
-        assertTrue("back from the game shows a fresh main menu", fm(app).A(R.id.container) instanceof MainFragment);
+        assertTrue("back from the game shows a fresh main menu", fm(app).findFragmentById(R.id.container) instanceof MainFragment);
         assertTrue(app.shown("bGameContinue"));
-        assertEquals(0, fm(app).d.size());
+        assertEquals(0, fm(app).mBackStack.size());
         assertFalse(app.activity.isFinishing());
 
         app.back();
@@ -126,11 +126,11 @@ public class MainMenuTest {
     public void backFromTheTutorialReturnsToTheMenuItCameFrom() {
         AppDriver app = AppDriver.start();
         app.click("bGameNew").click("bGameNewMedium");
-        assertTrue(fm(app).B("gamehelp") != null);
-        assertEquals(1, fm(app).d.size());
+        assertTrue(fm(app).findFragmentByTag("gamehelp") != null);
+        assertEquals(1, fm(app).mBackStack.size());
         app.back();
-        assertTrue(fm(app).A(R.id.container) instanceof MainFragment);
-        assertEquals(0, fm(app).d.size());
+        assertTrue(fm(app).findFragmentById(R.id.container) instanceof MainFragment);
+        assertEquals(0, fm(app).mBackStack.size());
         assertTrue(app.shown("bGameNew"));
         assertFalse(app.activity.isFinishing());
     }

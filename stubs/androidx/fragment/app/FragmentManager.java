@@ -1,12 +1,12 @@
-// Stand-in for AndroidX FragmentManager (R8 name l0_2).
+// Stand-in for AndroidX FragmentManager.
 package androidx.fragment.app;
 
-import static androidx.fragment.app.t_2.ATTACHED;
-import static androidx.fragment.app.t_2.CREATED;
-import static androidx.fragment.app.t_2.INITIALIZING;
-import static androidx.fragment.app.t_2.RESUMED;
-import static androidx.fragment.app.t_2.STARTED;
-import static androidx.fragment.app.t_2.VIEW_CREATED;
+import static androidx.fragment.app.Fragment.ATTACHED;
+import static androidx.fragment.app.Fragment.CREATED;
+import static androidx.fragment.app.Fragment.INITIALIZING;
+import static androidx.fragment.app.Fragment.RESUMED;
+import static androidx.fragment.app.Fragment.STARTED;
+import static androidx.fragment.app.Fragment.VIEW_CREATED;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,62 +19,62 @@ import app.webkit.adapter.TaggedWrapper;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-public class l0_2 {
-    public final ArrayList<a_2> d = new ArrayList<>();
-    public t_2 v;
-    public FragmentHost t;
-    public final TaggedWrapper l = new TaggedWrapper(this);
-    public final ArrayDeque<i0> C = new ArrayDeque<>();
-    public final FragmentStore c = new FragmentStore();
+public class FragmentManager {
+    public final ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
+    public Fragment mParent;
+    public FragmentHost mHost;
+    public final TaggedWrapper mLifecycleCallbacksDispatcher = new TaggedWrapper(this);
+    public final ArrayDeque<LaunchedFragmentInfo> mLaunchedFragments = new ArrayDeque<>();
+    public final FragmentStore mFragmentStore = new FragmentStore();
 
     private final ArrayDeque<Runnable> pending = new ArrayDeque<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable execPending = () -> x(true);
+    private final Runnable execPending = () -> execPendingActions(true);
     private int hostState = INITIALIZING;
     private boolean executing;
     private boolean destroyed;
 
-    public l0_2(y_2 activity, t_2 parent) {
-        t = new FragmentHost(activity);
-        v = parent;
+    public FragmentManager(FragmentActivity activity, Fragment parent) {
+        mHost = new FragmentHost(activity);
+        mParent = parent;
     }
 
-    public static boolean H(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 
-    public t_2 A(int id) {
-        for (int i = c.added.size() - 1; i >= 0; i--) {
-            if (c.added.get(i).containerId == id) {
-                return c.added.get(i);
+    public Fragment findFragmentById(int id) {
+        for (int i = mFragmentStore.added.size() - 1; i >= 0; i--) {
+            if (mFragmentStore.added.get(i).containerId == id) {
+                return mFragmentStore.added.get(i);
             }
         }
-        for (int i = c.active.size() - 1; i >= 0; i--) {
-            if (c.active.get(i).containerId == id) {
-                return c.active.get(i);
+        for (int i = mFragmentStore.active.size() - 1; i >= 0; i--) {
+            if (mFragmentStore.active.get(i).containerId == id) {
+                return mFragmentStore.active.get(i);
             }
         }
         return null;
     }
 
-    public t_2 B(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         if (tag == null) {
             return null;
         }
-        for (int i = c.added.size() - 1; i >= 0; i--) {
-            if (tag.equals(c.added.get(i).U)) {
-                return c.added.get(i);
+        for (int i = mFragmentStore.added.size() - 1; i >= 0; i--) {
+            if (tag.equals(mFragmentStore.added.get(i).mTag)) {
+                return mFragmentStore.added.get(i);
             }
         }
-        for (int i = c.active.size() - 1; i >= 0; i--) {
-            if (tag.equals(c.active.get(i).U)) {
-                return c.active.get(i);
+        for (int i = mFragmentStore.active.size() - 1; i >= 0; i--) {
+            if (tag.equals(mFragmentStore.active.get(i).mTag)) {
+                return mFragmentStore.active.get(i);
             }
         }
         return null;
     }
 
-    public void v(Runnable action, boolean allowStateLoss) {
+    public void enqueueAction(Runnable action, boolean allowStateLoss) {
         if (destroyed) {
             if (allowStateLoss) {
                 return;
@@ -86,7 +86,7 @@ public class l0_2 {
         handler.post(execPending);
     }
 
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         if (executing) {
             return false;
         }
@@ -104,10 +104,10 @@ public class l0_2 {
         return didSomething;
     }
 
-    public void C() {
+    public void forcePostponedTransactions() {
     }
 
-    public void y(a_2 record, boolean allowStateLoss) {
+    public void execSingleAction(BackStackRecord record, boolean allowStateLoss) {
         if (executing) {
             throw new IllegalStateException("FragmentManager is already executing transactions");
         }
@@ -122,50 +122,50 @@ public class l0_2 {
         }
     }
 
-    void execute(a_2 record) {
-        for (a_2.Op op : record.ops) {
-            t_2 fragment = op.fragment;
-            if (op.cmd == a_2.REMOVE) {
-                c.remove(fragment);
+    void execute(BackStackRecord record) {
+        for (BackStackRecord.Op op : record.ops) {
+            Fragment fragment = op.fragment;
+            if (op.cmd == BackStackRecord.REMOVE) {
+                mFragmentStore.remove(fragment);
                 continue;
             }
-            if (fragment.O != null && fragment.O != this) {
+            if (fragment.mFragmentManager != null && fragment.mFragmentManager != this) {
                 throw new IllegalStateException("Fragment " + fragment + " is already added to another FragmentManager");
             }
-            if (op.cmd == a_2.REPLACE) {
+            if (op.cmd == BackStackRecord.REPLACE) {
                 op.replaced.clear();
-                for (t_2 old : new ArrayList<>(c.added)) {
+                for (Fragment old : new ArrayList<>(mFragmentStore.added)) {
                     if (old != fragment && old.containerId == op.containerId) {
                         op.replaced.add(old);
-                        c.remove(old);
+                        mFragmentStore.remove(old);
                     }
                 }
             }
             fragment.containerId = op.containerId;
             if (op.tag != null) {
-                fragment.U = op.tag;
+                fragment.mTag = op.tag;
             }
-            c.add(fragment);
+            mFragmentStore.add(fragment);
         }
-        if (record.g) {
-            d.add(record);
+        if (record.mAddToBackStack) {
+            mBackStack.add(record);
             nest(record, 1);
         }
         moveAll();
     }
 
     void popBackStack(int id, int flags) {
-        int count = (flags & 1) != 0 ? d.size() : Math.min(1, d.size());
+        int count = (flags & 1) != 0 ? mBackStack.size() : Math.min(1, mBackStack.size());
         for (int i = 0; i < count; i++) {
-            a_2 record = d.remove(d.size() - 1);
+            BackStackRecord record = mBackStack.remove(mBackStack.size() - 1);
             for (int j = record.ops.size() - 1; j >= 0; j--) {
-                a_2.Op op = record.ops.get(j);
-                if (op.cmd == a_2.REMOVE) {
-                    c.add(op.fragment);
+                BackStackRecord.Op op = record.ops.get(j);
+                if (op.cmd == BackStackRecord.REMOVE) {
+                    mFragmentStore.add(op.fragment);
                 } else {
-                    c.remove(op.fragment);
-                    for (t_2 old : op.replaced) {
-                        c.add(old);
+                    mFragmentStore.remove(op.fragment);
+                    for (Fragment old : op.replaced) {
+                        mFragmentStore.add(old);
                     }
                 }
             }
@@ -174,10 +174,10 @@ public class l0_2 {
         moveAll();
     }
 
-    private static void nest(a_2 record, int delta) {
-        for (a_2.Op op : record.ops) {
+    private static void nest(BackStackRecord record, int delta) {
+        for (BackStackRecord.Op op : record.ops) {
             op.fragment.backStackNesting += delta;
-            for (t_2 old : op.replaced) {
+            for (Fragment old : op.replaced) {
                 old.backStackNesting += delta;
             }
         }
@@ -185,12 +185,12 @@ public class l0_2 {
 
     ArrayList<Bundle> saveState() {
         ArrayList<Bundle> states = new ArrayList<>();
-        for (t_2 fragment : c.added) {
+        for (Fragment fragment : mFragmentStore.added) {
             Bundle state = new Bundle();
             state.putString("class", fragment.getClass().getName());
-            state.putString("tag", fragment.U);
+            state.putString("tag", fragment.mTag);
             state.putInt("container", fragment.containerId);
-            state.putBundle("args", fragment.f);
+            state.putBundle("args", fragment.mArguments);
             states.add(state);
         }
         return states;
@@ -199,11 +199,11 @@ public class l0_2 {
     void restoreState(ArrayList<Bundle> states) {
         for (Bundle state : states) {
             try {
-                t_2 fragment = (t_2) Class.forName(state.getString("class")).getDeclaredConstructor().newInstance();
-                fragment.U = state.getString("tag");
+                Fragment fragment = (Fragment) Class.forName(state.getString("class")).getDeclaredConstructor().newInstance();
+                fragment.mTag = state.getString("tag");
                 fragment.containerId = state.getInt("container");
-                fragment.f = state.getBundle("args");
-                c.add(fragment);
+                fragment.mArguments = state.getBundle("args");
+                mFragmentStore.add(fragment);
             } catch (ReflectiveOperationException e) {
                 Log.w("FragmentManager", "Cannot restore fragment " + state.getString("class"), e);
             }
@@ -228,7 +228,7 @@ public class l0_2 {
         dispatch(INITIALIZING);
     }
 
-    private int expectedState(t_2 fragment) {
+    private int expectedState(Fragment fragment) {
         if (fragment.added) {
             return hostState;
         }
@@ -236,24 +236,24 @@ public class l0_2 {
     }
 
     private void moveAll() {
-        ArrayList<t_2> fragments = new ArrayList<>(c.active);
-        for (t_2 fragment : fragments) {
+        ArrayList<Fragment> fragments = new ArrayList<>(mFragmentStore.active);
+        for (Fragment fragment : fragments) {
             if (expectedState(fragment) <= fragment.state) {
                 moveTo(fragment, expectedState(fragment));
             }
         }
-        for (t_2 fragment : fragments) {
+        for (Fragment fragment : fragments) {
             if (expectedState(fragment) > fragment.state) {
                 moveTo(fragment, expectedState(fragment));
             }
         }
     }
 
-    private void moveTo(t_2 f, int target) {
+    private void moveTo(Fragment f, int target) {
         while (f.state < target) {
             switch (f.state) {
                 case INITIALIZING:
-                    f.performAttach(t.e, this);
+                    f.performAttach(mHost.mActivity, this);
                     break;
                 case ATTACHED:
                     f.performCreate();
@@ -291,15 +291,15 @@ public class l0_2 {
             f.state--;
         }
         if (f.state == INITIALIZING && !f.added) {
-            c.active.remove(f);
+            mFragmentStore.active.remove(f);
         }
     }
 
-    private ViewGroup container(t_2 f) {
+    private ViewGroup container(Fragment f) {
         if (f.containerId == 0) {
             return null;
         }
-        ViewGroup container = t.e.findViewById(f.containerId);
+        ViewGroup container = mHost.mActivity.findViewById(f.containerId);
         if (container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.containerId)
                     + " for fragment " + f);

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX FragmentManager.PopBackStackState (R8 name k0_2).
+// Stand-in for AndroidX FragmentManager.PopBackStackState.
 package androidx.fragment.app;
 
-public class k0_2 implements Runnable {
-    private final l0_2 manager;
+public class PopBackStackState implements Runnable {
+    private final FragmentManager manager;
     private final int id;
     private final int flags;
 
-    public k0_2(l0_2 manager, int id, int flags) {
+    public PopBackStackState(FragmentManager manager, int id, int flags) {
         this.manager = manager;
         this.id = id;
         this.flags = flags;

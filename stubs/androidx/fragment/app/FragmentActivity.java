@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentActivity (R8 name y_2).
+// Stand-in for AndroidX FragmentActivity.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -7,11 +7,11 @@ import app.dispatch.DispatchActivity;
 
 import java.util.ArrayList;
 
-public class y_2 extends DispatchActivity {
+public class FragmentActivity extends DispatchActivity {
     private static final String FRAGMENTS = "android:support:fragments";
-    private final l0_2 fragments = new l0_2(this, null);
+    private final FragmentManager fragments = new FragmentManager(this, null);
 
-    public l0_2 q() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -24,22 +24,22 @@ public class y_2 extends DispatchActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        fragments.dispatch(t_2.CREATED);
+        fragments.dispatch(Fragment.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.dispatch(t_2.VIEW_CREATED);
-        fragments.x(true);
-        fragments.dispatch(t_2.STARTED);
+        fragments.dispatch(Fragment.VIEW_CREATED);
+        fragments.execPendingActions(true);
+        fragments.dispatch(Fragment.STARTED);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        fragments.x(true);
-        fragments.dispatch(t_2.RESUMED);
+        fragments.execPendingActions(true);
+        fragments.dispatch(Fragment.RESUMED);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class y_2 extends DispatchActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        fragments.dispatch(t_2.STARTED);
+        fragments.dispatch(Fragment.STARTED);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        fragments.dispatch(t_2.VIEW_CREATED);
+        fragments.dispatch(Fragment.VIEW_CREATED);
     }
 
     @Override

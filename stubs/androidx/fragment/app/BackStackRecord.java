@@ -1,27 +1,23 @@
-// Stand-in for AndroidX BackStackRecord / FragmentTransaction (R8 name a_2).
+// Stand-in for AndroidX BackStackRecord / FragmentTransaction.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class a_2 implements Runnable {
+public class BackStackRecord implements Runnable {
     static final int ADD = 1, REPLACE = 2, REMOVE = 3;
 
-    public boolean g;
-    public boolean h = true;
-    public final l0_2 q;
+    public boolean mAddToBackStack;
+    public boolean mAllowAddToBackStack = true;
+    public final FragmentManager mManager;
     String name;
     final ArrayList<Op> ops = new ArrayList<>();
     private boolean committed;
 
-    public a_2(l0_2 manager) {
-        q = manager;
+    public BackStackRecord(FragmentManager manager) {
+        mManager = manager;
     }
 
-    public void g(int containerViewId, t_2 fragment, String tag) {
-        replace(containerViewId, fragment, tag);
-    }
-
-    public a_2 replace(int containerViewId, t_2 fragment, String tag) {
+    public BackStackRecord replace(int containerViewId, Fragment fragment, String tag) {
         if (containerViewId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
@@ -29,28 +25,28 @@ public class a_2 implements Runnable {
         return this;
     }
 
-    public a_2 add(t_2 fragment, String tag) {
+    public BackStackRecord add(Fragment fragment, String tag) {
         ops.add(new Op(ADD, fragment, 0, tag));
         return this;
     }
 
-    public a_2 remove(t_2 fragment) {
+    public BackStackRecord remove(Fragment fragment) {
         ops.add(new Op(REMOVE, fragment, 0, null));
         return this;
     }
 
-    public a_2 addToBackStack(String name) {
-        if (!h) {
+    public BackStackRecord addToBackStack(String name) {
+        if (!mAllowAddToBackStack) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        g = true;
+        mAddToBackStack = true;
         this.name = name;
         return this;
     }
 
     public void commit() {
         checkCommit();
-        q.v(this, false);
+        mManager.enqueueAction(this, false);
     }
 
     private void checkCommit() {
@@ -62,17 +58,17 @@ public class a_2 implements Runnable {
 
     @Override
     public void run() {
-        q.execute(this);
+        mManager.execute(this);
     }
 
     static final class Op {
         final int cmd;
-        final t_2 fragment;
+        final Fragment fragment;
         final int containerId;
         final String tag;
-        final ArrayList<t_2> replaced = new ArrayList<>();
+        final ArrayList<Fragment> replaced = new ArrayList<>();
 
-        Op(int cmd, t_2 fragment, int containerId, String tag) {
+        Op(int cmd, Fragment fragment, int containerId, String tag) {
             this.cmd = cmd;
             this.fragment = fragment;
             this.containerId = containerId;
