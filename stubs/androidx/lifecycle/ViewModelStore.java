@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ViewModelStore {
-    private final HashMap<String, p0_2> map = new HashMap<>();
+    private final HashMap<String, ViewModel> map = new HashMap<>();
 
-    public p0_2 get(Class<?> cls) {
+    public ViewModel get(Class<?> cls) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + cls.getCanonicalName();
-        p0_2 vm = map.get(key);
+        ViewModel vm = map.get(key);
         if (cls.isInstance(vm)) {
             return vm;
         }
         try {
-            vm = (p0_2) cls.getDeclaredConstructor().newInstance();
+            vm = (ViewModel) cls.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + cls, e);
         }
@@ -22,9 +22,9 @@ public class ViewModelStore {
         return vm;
     }
 
-    public void a() {
-        for (p0_2 vm : new ArrayList<>(map.values())) {
-            vm.b();
+    public void clear() {
+        for (ViewModel vm : new ArrayList<>(map.values())) {
+            vm.onCleared();
         }
         map.clear();
     }

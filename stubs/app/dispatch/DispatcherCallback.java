@@ -1,17 +1,17 @@
 // Stand-in for androidx.activity's NavigationEventHandler wrapping one OnBackPressedCallback (renamed).
 package app.dispatch;
 
-import androidx.fragment.app.d0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import registry.OnBackCallbackRegistry;
 
 public final class DispatcherCallback {
-    public final d0_2 callback;
+    public final OnBackPressedCallback callback;
     public final OwnerCallbackBinding binding;
     public OnBackCallbackRegistry registry;
     public boolean enabled;
 
-    public DispatcherCallback(d0_2 callback, OwnerCallbackBinding binding) {
+    public DispatcherCallback(OnBackPressedCallback callback, OwnerCallbackBinding binding) {
         this.callback = callback;
         this.binding = binding;
     }
@@ -27,6 +27,6 @@ public final class DispatcherCallback {
 
     public void remove() {
         if (registry != null) registry.remove(this);
-        callback.a.remove(this);
+        callback.handlers.remove(this);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the androidx.activity (callback, lifecycle owner) pair (renamed).
 package app.dispatch;
 
-import androidx.fragment.app.d0_2;
-import androidx.lifecycle.s_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class OwnerCallbackBinding {
-    public final d0_2 callback;
-    public final s_2 owner;
+    public final OnBackPressedCallback callback;
+    public final LifecycleOwner owner;
 
-    public OwnerCallbackBinding(d0_2 callback, s_2 owner) {
+    public OwnerCallbackBinding(OnBackPressedCallback callback, LifecycleOwner owner) {
         this.callback = callback;
         this.owner = owner;
     }

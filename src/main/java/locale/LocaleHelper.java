@@ -9,7 +9,7 @@ import android.os.LocaleList;
 
 import com.dravera.sudoku.TheAppl;
 
-import app.startup2.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -35,6 +35,6 @@ public final class LocaleHelper {
         Configuration config = new Configuration(res.getConfiguration());
         config.setLocale(locale);
         res.updateConfiguration(config, res.getDisplayMetrics());
-        CompatActivity.recreateActive(context);
+        AppCompatActivity.recreateActive(context);
     }
 }

@@ -19,10 +19,10 @@ public final class e_2 {
     public void onBillingSetupFinished(BillingResult result) {
         Log.d("BillingViewModel", "PAY: 1. onBillingSetupFinished: " + result.responseCode);
         if (result.responseCode == 0) {
-            viewModel.billingReady.h(Boolean.TRUE);
+            viewModel.billingReady.postValue(Boolean.TRUE);
             viewModel.queryPurchases();
         } else {
-            viewModel.billingReady.h(Boolean.FALSE);
+            viewModel.billingReady.postValue(Boolean.FALSE);
         }
     }
 }

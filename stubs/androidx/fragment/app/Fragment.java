@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.UUID;
 
-public class Fragment implements s_2, v0_2 {
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
     public Bundle mArguments;
@@ -33,7 +33,7 @@ public class Fragment implements s_2, v0_2 {
     boolean added;
     FragmentActivity host;
     private FragmentManager childManager;
-    private final u_2 lifecycle = new u_2(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private ViewModelStore store;
 
     public Fragment() {
@@ -151,7 +151,7 @@ public class Fragment implements s_2, v0_2 {
     }
 
     @Override
-    public u_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 
@@ -173,7 +173,7 @@ public class Fragment implements s_2, v0_2 {
     void performCreate() {
         mCalled = false;
         onCreate(null);
-        lifecycle.handleLifecycleEvent(m_2.ON_CREATE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     void performCreateView(ViewGroup container) {
@@ -191,23 +191,23 @@ public class Fragment implements s_2, v0_2 {
     void performStart() {
         mCalled = false;
         onStart();
-        lifecycle.handleLifecycleEvent(m_2.ON_START);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     void performResume() {
         mCalled = false;
         onResume();
-        lifecycle.handleLifecycleEvent(m_2.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     void performPause() {
-        lifecycle.handleLifecycleEvent(m_2.ON_PAUSE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         mCalled = false;
         onPause();
     }
 
     void performStop() {
-        lifecycle.handleLifecycleEvent(m_2.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         mCalled = false;
         onStop();
     }
@@ -222,11 +222,11 @@ public class Fragment implements s_2, v0_2 {
     }
 
     void performDestroy() {
-        lifecycle.handleLifecycleEvent(m_2.ON_DESTROY);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         mCalled = false;
         onDestroy();
         if (store != null) {
-            store.a();
+            store.clear();
             store = null;
         }
     }

@@ -3,11 +3,11 @@ package androidx.fragment.app;
 
 import android.os.Bundle;
 
-import app.dispatch.DispatchActivity;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 
-public class FragmentActivity extends DispatchActivity {
+public class FragmentActivity extends ComponentActivity {
     private static final String FRAGMENTS = "android:support:fragments";
     private final FragmentManager fragments = new FragmentManager(this, null);
 

@@ -3,8 +3,8 @@ package app.dialogs;
 import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dravera.sudoku.R;
 
@@ -14,7 +14,7 @@ import app.alerts.AlertDialogBuilder;
 import app.listeners.BillingViewModel;
 import app.listeners.PlanOption;
 import app.startup2.AlertParams;
-import app.viewmodel.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists the billing view model's plans; tapping one starts the billing flow for that plan.
@@ -23,11 +23,11 @@ public class PlanChooserDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog() {
-        v0_2 owner = (v0_2) requireActivity();
-        BillingViewModel vm = (BillingViewModel) new ViewModelStoreHelper(owner).get(BillingViewModel.class);
-        Object value = vm.plans.e;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) requireActivity();
+        BillingViewModel vm = new ViewModelProvider(owner).get(BillingViewModel.class);
+        Object value = vm.plans.mData;
         // The sentinel marks live data that has never been set.
-        List<PlanOption> plans = (List<PlanOption>) (value == z_2.k ? null : value);
+        List<PlanOption> plans = (List<PlanOption>) (value == MutableLiveData.NOT_SET ? null : value);
         // A missing or empty list shows a single-button notice instead of an empty chooser.
         if (plans == null || plans.isEmpty()) {
             AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);

@@ -31,7 +31,7 @@ public final class ImportListener implements Runnable, View.OnApplyWindowInsetsL
     @Override
     public void run() {
         if (kind == 0) {
-            Runnable fallback = ((OnBackPressedDispatcher) target).a;
+            Runnable fallback = ((OnBackPressedDispatcher) target).fallbackOnBackPressed;
             if (fallback != null) fallback.run();
         }
     }

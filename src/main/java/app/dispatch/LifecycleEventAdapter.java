@@ -4,17 +4,18 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.ComponentActivity;
 
 import state.ActiveStateTracker;
 
 /**
- * kind selects the behaviour and the type owner is cast to: 0 and 1 expect a DispatchActivity, any
+ * kind selects the behaviour and the type owner is cast to: 0 and 1 expect a ComponentActivity, any
  * other value an ActiveStateTracker.
  */
-public final class LifecycleEventAdapter implements q_2 {
+public final class LifecycleEventAdapter implements LifecycleEventObserver {
     public final int kind;
 
     public final Object owner;
@@ -25,13 +26,13 @@ public final class LifecycleEventAdapter implements q_2 {
     }
 
     @Override
-    public final void a(s_2 source, m_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (kind) {
             case 0:
-                Activity activity = (DispatchActivity) this.owner;
+                Activity activity = (ComponentActivity) this.owner;
                 // On stop, pending input events are cancelled only if a decor view already exists;
                 // peekDecorView does not create one.
-                if (event == m_2.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = activity.getWindow();
                     if (window != null) {
                         View decorView = window.peekDecorView();
@@ -42,14 +43,14 @@ public final class LifecycleEventAdapter implements q_2 {
                 }
                 return;
             case 1:
-                final DispatchActivity destroyedActivity = (DispatchActivity) this.owner;
-                if (event == m_2.ON_DESTROY) {
+                final ComponentActivity destroyedActivity = (ComponentActivity) this.owner;
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     // On destroy the context is cleared, getViewModelStore().a() runs only when the activity is
                     // not changing configuration, and the listener is removed from both the decor
                     // view callbacks and the draw observer.
                     destroyedActivity.contextHelper.context = null;
                     if (!destroyedActivity.isChangingConfigurations()) {
-                        destroyedActivity.getViewModelStore().a();
+                        destroyedActivity.getViewModelStore().clear();
                     }
                     final DecorViewListener listener = destroyedActivity.decorViewListener;
                     final Activity listenerActivity = listener.activity;
@@ -63,11 +64,11 @@ public final class LifecycleEventAdapter implements q_2 {
                 ActiveStateTracker byPassLifecycleObserver = (ActiveStateTracker) this.owner;
                 byPassLifecycleObserver.getClass();
                 // isActive is true from ON_START until ON_STOP; other events leave it as it is.
-                if (event == m_2.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     byPassLifecycleObserver.isActive = true;
                     return;
                 }
-                if (event == m_2.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     byPassLifecycleObserver.isActive = false;
                 }
                 

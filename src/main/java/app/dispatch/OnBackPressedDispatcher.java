@@ -3,9 +3,9 @@ package app.dispatch;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedDispatcher$addCallback$observer$1;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import back.BackCallbackStack;
 import back.InvokedCallbackAdapter;
@@ -16,31 +16,31 @@ import java.util.LinkedHashSet;
 
 public final class OnBackPressedDispatcher {
 
-    public final Runnable a;
-    public final LazyValue b;
+    public final Runnable fallbackOnBackPressed;
+    public final LazyValue callbackHandler;
 
     /**
      * b() builds the handler on first call through DispatcherInitializer kind 2, not here.
      */
     public OnBackPressedDispatcher(final Runnable onBackInvokedCallback) {
-        this.a = onBackInvokedCallback;
+        this.fallbackOnBackPressed = onBackInvokedCallback;
         DispatcherInitializer initializer = new DispatcherInitializer(this, 2);
-        b = new LazyValue(initializer);
+        callbackHandler = new LazyValue(initializer);
     }
 
-    public final void a(androidx.fragment.app.d0_2 callbacks, s_2 lifecycleOwner) {
+    public final void addCallback(androidx.activity.OnBackPressedCallback callbacks, LifecycleOwner lifecycleOwner) {
         callbacks.getClass();
-        u_2 lifecycle = lifecycleOwner.getLifecycle();
+        LifecycleRegistry lifecycle = lifecycleOwner.getLifecycle();
         // A destroyed owner gets nothing registered and no observer.
-        if (lifecycle.c != n_2.DESTROYED) {
+        if (lifecycle.mState != Lifecycle.State.DESTROYED) {
             OwnerCallbackBinding binding = new OwnerCallbackBinding(callbacks, lifecycleOwner);
 
             DispatcherCallback callback = new DispatcherCallback(callbacks, binding);
 
-            callbacks.a.add(callback);
+            callbacks.handlers.add(callback);
             // The callback starts disabled; the lifecycle observer added below receives it.
             callback.setEnabled(false);
-            BackCallbackHandler dispatcher = b();
+            BackCallbackHandler dispatcher = getCallbackHandler();
             OnBackCallbackRegistry callbackHandle = dispatcher.callbackHandle;
             callbackHandle.getClass();
             // A callback already in the handlers set is skipped. A new one is put first in the
@@ -64,31 +64,31 @@ public final class OnBackPressedDispatcher {
                     new OnBackPressedDispatcher$addCallback$observer$1(callback, this, lifecycle);
 
             // Closing the entry added to callbacks.c removes this observer from the lifecycle.
-            lifecycle.a(observer);
+            lifecycle.addObserver(observer);
             // Closing the callback detaches the observer from the lifecycle
             AutoCloseable auto = new AutoCloseable() {
                 @Override
                 public final void close() throws Exception {
-                    lifecycle.f(observer);
+                    lifecycle.removeObserver(observer);
                 }
             };
-            callbacks.c.add(auto);
+            callbacks.closeables.add(auto);
         }
     }
 
-    public final BackCallbackHandler b() {
-        LazyValue localVariable = b;
+    public final BackCallbackHandler getCallbackHandler() {
+        LazyValue localVariable = callbackHandler;
         Object value = localVariable.getValue();
         return (BackCallbackHandler) value;
     }
 
     public final void setOnBackInvokedDispatcher(OnBackInvokedDispatcher invokedDispatcher) {
-        BackCallbackHandler dispatcher = b();
+        BackCallbackHandler dispatcher = getCallbackHandler();
         OnBackCallbackRegistry callbackHandle = dispatcher.callbackHandle;
         // Both adapters wrap the same OnBackInvokedDispatcher; 0 and 1000000 equal the platform's
         // PRIORITY_DEFAULT and PRIORITY_OVERLAY, passed to addInput with 1 and 0.
         callbackHandle.addInput(new InvokedCallbackAdapter(invokedDispatcher, 0), 1);
-        dispatcher = b();
+        dispatcher = getCallbackHandler();
         OnBackCallbackRegistry registry = dispatcher.callbackHandle;
         registry.addInput(new InvokedCallbackAdapter(invokedDispatcher, 1000000), 0);
     }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.PopBackStackState;
 import androidx.fragment.app.FragmentManager;
+import androidx.activity.ComponentActivity;
 
 import async.AbstractFutureTask;
 import async.FutureUtils;
@@ -88,9 +89,9 @@ public final class RunnableTask implements Runnable {
     public final void run() {
         switch (this.code) {
             case 0:
-                DispatchActivity activity = (DispatchActivity) this.target;
+                ComponentActivity activity = (ComponentActivity) this.target;
                 OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.argument;
-                activity.lifecycleRegistry.a(new OnBackLifecycleObserver(dispatcher, activity));
+                activity.lifecycleRegistry.addObserver(new OnBackLifecycleObserver(dispatcher, activity));
                 return;
             case 1:
                 FontResultCallback fontCallback = (FontResultCallback) this.target;

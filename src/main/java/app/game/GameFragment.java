@@ -29,7 +29,7 @@ import app.db.AppSettings;
 import app.db.BackgroundExecutor;
 import app.db.GameDatabase;
 import app.dialog.DialogWrapper;
-import app.lifecycle.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelProvider;
 import app.listeners.CellState;
 import app.model.GameRecord;
 import app.playservice.BindingTask;
@@ -139,7 +139,7 @@ public class GameFragment extends Fragment {
     public final void onActivityCreated() {
         mCalled = true;
 
-        GameHelpViewModel model = (GameHelpViewModel) new ViewModelStoreHelper(this).get(GameHelpViewModel.class);
+        GameHelpViewModel model = new ViewModelProvider(this).get(GameHelpViewModel.class);
     }
 
     public final void logDebug(String message) {

@@ -1,8 +1,8 @@
 package app.game;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no fields or methods of its own; all behaviour comes from its superclass.
  */
-public class GameHelpViewModel extends p0_2 {}
+public class GameHelpViewModel extends ViewModel {}

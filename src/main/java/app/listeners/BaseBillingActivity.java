@@ -19,13 +19,13 @@ import app.dispatch.BarSetupView;
 import app.dispatch.BarStyle;
 import app.dispatch.DarkModeCheck;
 import app.dispatch.EdgeToEdgeDefaults;
-import app.startup2.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.startup2.ContextReadyListener;
 
 import state.ActivityStateProvider;
 import state.StateRegistry;
 
-public abstract class BaseBillingActivity extends CompatActivity {
+public abstract class BaseBillingActivity extends AppCompatActivity {
     /**
      * Registers the saved-state provider under "androidx:appcompat" and a context listener during
      * construction, before any lifecycle callback runs.

@@ -72,13 +72,13 @@ public final class BillingResultListener implements OnSuccessListener, OnFailure
 
 				// Сохраняем полный статус для последующего использования
 				PremiumStatus status = new PremiumStatus(premium, orderId, expiryTime, autoRenewing);
-				viewModel.premiumInfo.h(status);
+				viewModel.premiumInfo.postValue(status);
 
 				// Обновляем основной флаг премиума
 				if (premium) {
-					viewModel.premiumLive.h(Boolean.TRUE);
+					viewModel.premiumLive.postValue(Boolean.TRUE);
 				} else {
-					viewModel.premiumLive.h(Boolean.FALSE);
+					viewModel.premiumLive.postValue(Boolean.FALSE);
 					viewModel.loadProductDetails();
 				}
 			}
@@ -99,7 +99,7 @@ public final class BillingResultListener implements OnSuccessListener, OnFailure
 			}
 			// Ошибка проверки покупки — сбрасываем премиум и загружаем тарифы
 			default -> {
-				viewModel.premiumLive.h(Boolean.FALSE);
+				viewModel.premiumLive.postValue(Boolean.FALSE);
 				viewModel.loadProductDetails();
 			}
 		}
@@ -122,7 +122,7 @@ public final class BillingResultListener implements OnSuccessListener, OnFailure
 					// purchase is verified, and later entries are not examined.
 					if (BillingViewModel.isSudokuPurchase(purchase)) {
 						// Проверяем актуальность через сервер
-						viewModel.purchases.h(listPurchasesResult);
+						viewModel.purchases.postValue(listPurchasesResult);
 						viewModel.verifyPurchaseAfterAuth(purchase);
 						return;
 					}
@@ -163,7 +163,7 @@ public final class BillingResultListener implements OnSuccessListener, OnFailure
 		if (billingResult.responseCode == 0 && list != null && !list.isEmpty()) {
 			// Only the first ProductDetails of the response is used.
 			ProductDetails details = list.get(0);
-			viewModel.productDetailsLive.h(details);
+			viewModel.productDetailsLive.postValue(details);
 
 			// Строим базовые планы по порядку (1-1, 1-3, 1-6)
 			List<PlanOption> basePlans = new ArrayList<>();
@@ -222,7 +222,7 @@ public final class BillingResultListener implements OnSuccessListener, OnFailure
 		}
 
 		// The list is published even when empty and replaces any earlier list.
-		viewModel.plans.h(plans);
+		viewModel.plans.postValue(plans);
 
 		if (plans.isEmpty()) {
 			Log.e("BillingViewModel", "PAY: No base plans loaded for sudoku_sub1");

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.dravera.sudoku.MainActivity;
 
@@ -10,14 +10,14 @@ import com.dravera.sudoku.MainActivity;
  * Слушатель состояния подключения биллинг сервиса Google Play.
  * Пишет в лог в зависимости от статуса.
  */
-public final class BillingStateObserver implements a0_2 {
+public final class BillingStateObserver implements Observer {
 
 	/**
 	 * Expects a non-null Boolean, since a null value throws NullPointerException when unboxed. It
 	 * only logs the state.
 	 */
 	@Override
-	public void a(Object isReadyOrNot) {
+	public void onChanged(Object isReadyOrNot) {
 		boolean ready = (boolean) isReadyOrNot;
 		int i = MainActivity.DEFAULT_CODE;
 		if (ready) {

@@ -3,8 +3,8 @@ package app.listeners;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.CallPreparer;
 import app.relay.EventRelay;
@@ -51,17 +51,17 @@ import state.Tracer;
 
 import support.UpdateParams;
 
-public class BillingViewModel extends p0_2 {
-	public final z_2<List<Purchase>> purchases = new z_2<>();
-	public final z_2<ProductDetails> productDetailsLive = new z_2<>();
-	public final z_2<List<PlanOption>> plans = new z_2<>(new ArrayList<>()); // сразу пустой список
+public class BillingViewModel extends ViewModel {
+	public final MutableLiveData<List<Purchase>> purchases = new MutableLiveData<>();
+	public final MutableLiveData<ProductDetails> productDetailsLive = new MutableLiveData<>();
+	public final MutableLiveData<List<PlanOption>> plans = new MutableLiveData<>(new ArrayList<>()); // сразу пустой список
 
-	public final z_2<Boolean> billingReady = new z_2<>(false);
+	public final MutableLiveData<Boolean> billingReady = new MutableLiveData<>(false);
 
-	public final z_2<Boolean> premiumLive = new z_2<>();
-	public final z_2<BillingFlowParams> launchFlow = new z_2<>();
-	public final z_2<PremiumStatus> premiumInfo = new z_2<>();
-	public final z_2<String> lastError = new z_2<>();
+	public final MutableLiveData<Boolean> premiumLive = new MutableLiveData<>();
+	public final MutableLiveData<BillingFlowParams> launchFlow = new MutableLiveData<>();
+	public final MutableLiveData<PremiumStatus> premiumInfo = new MutableLiveData<>();
+	public final MutableLiveData<String> lastError = new MutableLiveData<>();
 
 	public BillingConnection billingClient;
 	public final static String[] basePlanIds = new String[] {"1-1","1-3","1-6"}; // базовые планы на 1, 3 и 6 месяцев
@@ -74,8 +74,8 @@ public class BillingViewModel extends p0_2 {
 
 	public BillingViewModel() {
 		// Неиспользуемые LiveData
-		new z_2<>();
-		new z_2<>();
+		new MutableLiveData<>();
+		new MutableLiveData<>();
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class BillingViewModel extends p0_2 {
 	}
 
 	@Override
-	public final void b() {
+	public final void onCleared() {
 		if (billingClient != null) {
 			billingClient.endConnection();
 		}
@@ -173,8 +173,8 @@ public class BillingViewModel extends p0_2 {
 		Log.d("BillingViewModel", "PAY: launchBillingFlowPremium plan=" + planId);
 
 		PlanOption selectedPlan = null;
-		Object data = plans.e;
-		List<PlanOption> currentPlans = (List<PlanOption>) (data == z_2.k ? null : data);
+		Object data = plans.mData;
+		List<PlanOption> currentPlans = (List<PlanOption>) (data == MutableLiveData.NOT_SET ? null : data);
 		if (currentPlans != null) {
 			for (PlanOption p : currentPlans) {
 				if (p.planId.equals(planId)) { selectedPlan = p; break; }
@@ -234,7 +234,7 @@ public class BillingViewModel extends p0_2 {
 				flowParams.skuDetailsList = new ArrayList<>();
 				flowParams.productParamsList = r_2.i(productDetailsParamsList);
 
-				launchFlow.k(flowParams);
+				launchFlow.setValue(flowParams);
 				return;
 			} else
 				okhttp3.a_2.j("Details of the products must be provided.");
@@ -255,8 +255,8 @@ public class BillingViewModel extends p0_2 {
 		}
 
 		// Защита 2: если данные уже загружены — не загружаем повторно
-		Object data = plans.e;
-		List<PlanOption> current = (List<PlanOption>) (data == z_2.k ? null : data);
+		Object data = plans.mData;
+		List<PlanOption> current = (List<PlanOption>) (data == MutableLiveData.NOT_SET ? null : data);
 		if (current != null && !current.isEmpty()) {
 			return;
 		}

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
 import billing.BillingConnector;
 import billing.FlowParams;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * One class serves four streams. Kind picks the cast for both the emitted value and the target, so
  * the two must match.
  */
-public final class MultiStepResultObserver implements a0_2 {
+public final class MultiStepResultObserver implements Observer {
 
     public final int kind;
     public final Object target;
@@ -39,7 +39,7 @@ public final class MultiStepResultObserver implements a0_2 {
     }
 
     @Override
-    public void a(final Object result) {
+    public void onChanged(final Object result) {
         switch (kind) {
             case 0: {
                 final Boolean premium = (Boolean)result; // true=premium / false=user
@@ -67,7 +67,7 @@ public final class MultiStepResultObserver implements a0_2 {
                     if (purchaseListener != null) {
                         purchaseListener.launchBillingFlow(activity, purchaseResult);
                     }
-                    activity.billingViewModel.launchFlow.k(null);
+                    activity.billingViewModel.launchFlow.setValue(null);
                 }
                 break;
             }
@@ -104,7 +104,7 @@ public final class MultiStepResultObserver implements a0_2 {
                 break;
             }
             default: {
-                final s_2 stateLiveData = (s_2)result;
+                final LifecycleOwner stateLiveData = (LifecycleOwner)result;
                 final DialogFragment dialog = (DialogFragment)target;
                 if (stateLiveData != null && dialog.mShowsDialog) {
                     final View view = dialog.requireView();

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.dravera.sudoku.MainActivity;
 
 import java.util.List;
 
-public final class ProductsObserver implements a0_2 {
+public final class ProductsObserver implements Observer {
 
     public final MainActivity activity;
 
@@ -15,11 +15,11 @@ public final class ProductsObserver implements a0_2 {
     }
 
     @Override
-    public void a(final Object list) {
+    public void onChanged(final Object list) {
         final List productList = (List)list;
         // Null or empty lists are ignored; only a non-empty list starts a purchase.
         if (productList != null && !productList.isEmpty()) {
-            activity.billingViewModel.plans.j(activity);
+            activity.billingViewModel.plans.removeObservers(activity);
             activity.startPurchase(productList);
         }
     }

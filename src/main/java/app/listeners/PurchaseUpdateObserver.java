@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import billing.PurchaseRecord;
 import billing.QueryResult;
 
 import java.util.List;
 
-public final class PurchaseUpdateObserver implements a0_2 {
+public final class PurchaseUpdateObserver implements Observer {
 
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class PurchaseUpdateObserver implements a0_2 {
     }
 
     @Override
-    public void a(final Object list) {
+    public void onChanged(final Object list) {
         // Kind decides what the emitted value is: 0 a purchase list, 1 a QueryResult, anything
         // else a Boolean.
         switch (kind) {

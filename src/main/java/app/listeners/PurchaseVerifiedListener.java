@@ -70,11 +70,11 @@ public final class PurchaseVerifiedListener implements OnSuccessListener {
 				// is true. Only "verified" raises the premium event and triggers acknowledgement
 				// below.
 				PremiumStatus status = new PremiumStatus(legacyPremium | premium, orderId, expiryTime, autoRenewing);
-				viewModel.premiumInfo.h(status);
+				viewModel.premiumInfo.postValue(status);
 				var premiumEvent = viewModel.premiumLive;
 
 				if (premium) {
-					premiumEvent.h(Boolean.TRUE);
+					premiumEvent.postValue(Boolean.TRUE);
 					// Подтверждаем покупку, если она ещё не подтверждена
 					if (!json.optBoolean("acknowledged", true)) {
 						// The token is read from "token", falling back to "purchaseToken".
@@ -91,7 +91,7 @@ public final class PurchaseVerifiedListener implements OnSuccessListener {
 				// Если не подтверждена — загружаем тарифы для покупки
 				else {
 					// If not verified, premium is set to false and the plans are loaded.
-					premiumEvent.h(Boolean.FALSE);
+					premiumEvent.postValue(Boolean.FALSE);
 					viewModel.loadProductDetails();
 				}
 			}

@@ -28,7 +28,7 @@ import app.db.BackgroundExecutor;
 import app.db.CellStyle;
 import app.db.GameDatabase;
 import app.graphics.ColorParser;
-import app.lifecycle.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.GameRecord;
 import app.ui.ActionClickListener;
 import app.ui.FieldTextWatcher;
@@ -73,7 +73,7 @@ public class MainFragment extends Fragment {
 	public final void onActivityCreated() {
 		mCalled = true;
 
-		MainViewModel viewModel = (MainViewModel) new ViewModelStoreHelper(this).get(MainViewModel.class);
+		MainViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
 	}
 
 	public View rootView;

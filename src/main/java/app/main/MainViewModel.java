@@ -1,9 +1,9 @@
 package app.main;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no members of its own; MainFragment requests it through ViewModelStoreHelper.
+ * Declares no members of its own; MainFragment requests it through ViewModelProvider.
  */
-public class MainViewModel extends p0_2 {
+public class MainViewModel extends ViewModel {
 }

@@ -28,7 +28,7 @@ import app.dialogs.ConfirmListener;
 import app.db.BackgroundExecutor;
 import app.db.GameDatabase;
 import app.helpers.ArrayHelper;
-import app.lifecycle.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.GameRecord;
 import app.relay.EventRelay;
 import app.time.DateTimeFormatUtil;
@@ -107,8 +107,8 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
         // Отметить вызов жизненного цикла как обработанный
         mCalled = true;
 
-        ViewModelStoreHelper provider = new ViewModelStoreHelper(this);
-        viewModel = (StatisticsViewModel) provider.get(StatisticsViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        viewModel = provider.get(StatisticsViewModel.class);
     }
 
     @Override

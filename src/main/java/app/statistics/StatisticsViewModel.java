@@ -1,12 +1,12 @@
 package app.statistics;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.model.GameRecord;
 
 import java.util.ArrayList;
 
-public class StatisticsViewModel extends p0_2 {
+public class StatisticsViewModel extends ViewModel {
     public int sumTimeFinished;
     public int finishedCount = 0;
     public int finishedNoErrorCount = 0;

@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state; the fragment keeps everything in its own fields.
  */
-public class GameCreateViewModel extends p0_2 {
+public class GameCreateViewModel extends ViewModel {
 
 }

@@ -37,7 +37,7 @@ import app.events.GameViewHandler;
 import app.model.GameRecord;
 import app.helpers.ConsentStatusHelper;
 import app.helpers.SolutionItem;
-import app.lifecycle.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelProvider;
 import app.listeners.CellState;
 import app.random.RandomHelper;
 import app.solver.SudokuSolver;
@@ -131,7 +131,7 @@ public class GameFragment<RegionGroup> extends Fragment {
     public final void onActivityCreated() {
         this.mCalled = true;
 
-        GameCreateViewModel gameCreateViewModel = (GameCreateViewModel) new ViewModelStoreHelper(this).get(GameCreateViewModel.class);
+        GameCreateViewModel gameCreateViewModel = new ViewModelProvider(this).get(GameCreateViewModel.class);
     }
 
     @Override

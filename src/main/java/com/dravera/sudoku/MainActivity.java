@@ -52,13 +52,13 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.PopBackStackState;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import c4.e_2;
 import c4.h_2;
@@ -580,9 +580,9 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
             return;
         }
 
-        Object value = billingViewModel.plans.e;
-        // The sentinel z_2.k is treated the same as no plans yet.
-        List<PlanOption> plans = (List<PlanOption>) (value == z_2.k ? null : value);
+        Object value = billingViewModel.plans.mData;
+        // The sentinel MutableLiveData.NOT_SET is treated the same as no plans yet.
+        List<PlanOption> plans = (List<PlanOption>) (value == MutableLiveData.NOT_SET ? null : value);
         if (plans != null && !plans.isEmpty()) {
             startPurchase(plans);
             return;
@@ -592,7 +592,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         billingViewModel.loadProductDetails();
         Toast.makeText(this, R.string.sub_plans_loading, Toast.LENGTH_SHORT).show();
 
-        billingViewModel.plans.d(this, new ProductsObserver(this));
+        billingViewModel.plans.observe(this, new ProductsObserver(this));
     }
 
     public final void loadBannerAd() {
@@ -820,10 +820,10 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         }
 
         // The view model is scoped to this activity.
-        billingViewModel = (BillingViewModel) new y5.e_2((v0_2) this).f(BillingViewModel.class);
+        billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
 
-        billingViewModel.purchases.d(this, new PurchaseUpdateObserver(0));
-        billingViewModel.productDetailsLive.d(this, new PurchaseUpdateObserver(1));
+        billingViewModel.purchases.observe(this, new PurchaseUpdateObserver(0));
+        billingViewModel.productDetailsLive.observe(this, new PurchaseUpdateObserver(1));
 
         // Billing client setup
         BillingViewModel viewModel = this.billingViewModel;
@@ -868,12 +868,12 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
             billingClient.e(new o4.e_2(viewModel));
         }
 
-        billingViewModel.billingReady.d(this, new BillingStateObserver());
+        billingViewModel.billingReady.observe(this, new BillingStateObserver());
 
-        billingViewModel.premiumLive.d(this, new MultiStepResultObserver(this, 0));
-        billingViewModel.launchFlow.d(this, new MultiStepResultObserver(this, 1));
-        billingViewModel.premiumInfo.d(this, new MultiStepResultObserver(this, 2));
-        billingViewModel.lastError.d(this, new PurchaseUpdateObserver(2));
+        billingViewModel.premiumLive.observe(this, new MultiStepResultObserver(this, 0));
+        billingViewModel.launchFlow.observe(this, new MultiStepResultObserver(this, 1));
+        billingViewModel.premiumInfo.observe(this, new MultiStepResultObserver(this, 2));
+        billingViewModel.lastError.observe(this, new PurchaseUpdateObserver(2));
 
         adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -908,8 +908,8 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         handleSharedText(getIntent());
 
         // Back navigation
-        n().a(
-                new d0_2(this, 1),
+        getOnBackPressedDispatcher().addCallback(
+                new OnBackPressedCallback(this, 1),
                 this
         );
 
@@ -954,13 +954,13 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         super.onDestroy();
 
         if (billingViewModel != null) {
-            billingViewModel.purchases.j(this);
-            billingViewModel.productDetailsLive.j(this);
-            billingViewModel.billingReady.j(this);
-            billingViewModel.premiumLive.j(this);
-            billingViewModel.launchFlow.j(this);
-            billingViewModel.premiumInfo.j(this);
-            billingViewModel.lastError.j(this);
+            billingViewModel.purchases.removeObservers(this);
+            billingViewModel.productDetailsLive.removeObservers(this);
+            billingViewModel.billingReady.removeObservers(this);
+            billingViewModel.premiumLive.removeObservers(this);
+            billingViewModel.launchFlow.removeObservers(this);
+            billingViewModel.premiumInfo.removeObservers(this);
+            billingViewModel.lastError.removeObservers(this);
         }
 
         destroyAds();

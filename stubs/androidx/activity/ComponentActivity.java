@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity ComponentActivity (renamed app.dispatch.DispatchActivity).
-package app.dispatch;
+// Stand-in for androidx.activity ComponentActivity.
+package androidx.activity;
 
 import android.app.Activity;
 import android.app.Application;
@@ -7,28 +7,31 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.startup2.ContextReadyListener;
+import app.dispatch.DecorViewListener;
+import app.dispatch.LifecycleEventAdapter;
+import app.dispatch.OnBackPressedDispatcher;
 import state.StateRegistry;
 
 import java.util.ArrayList;
 
-public class DispatchActivity extends Activity implements s_2, v0_2 {
-    public final u_2 lifecycleRegistry = new u_2(this);
+public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final ContextHelper contextHelper = new ContextHelper();
     public final SavedStateController savedStateController = new SavedStateController();
     public final DecorViewListener decorViewListener = new DecorViewListener();
     private ViewModelStore store;
     private OnBackPressedDispatcher backDispatcher;
 
-    public DispatchActivity() {
+    public ComponentActivity() {
         decorViewListener.activity = this;
-        lifecycleRegistry.a(new LifecycleEventAdapter(this, 0));
-        lifecycleRegistry.a(new LifecycleEventAdapter(this, 1));
+        lifecycleRegistry.addObserver(new LifecycleEventAdapter(this, 0));
+        lifecycleRegistry.addObserver(new LifecycleEventAdapter(this, 1));
         registerActivityLifecycleCallbacks(new LifecycleReporter());
     }
 
@@ -49,7 +52,7 @@ public class DispatchActivity extends Activity implements s_2, v0_2 {
     }
 
     @Override
-    public u_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
     }
 
@@ -67,7 +70,7 @@ public class DispatchActivity extends Activity implements s_2, v0_2 {
         return store;
     }
 
-    public OnBackPressedDispatcher n() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         if (backDispatcher == null) {
             backDispatcher = new OnBackPressedDispatcher(() -> {
                 try {
@@ -82,8 +85,8 @@ public class DispatchActivity extends Activity implements s_2, v0_2 {
 
     @Override
     public void onBackPressed() {
-        if (!n().b().callbackHandle.dispatchOnBackPressed()) {
-            n().a.run();
+        if (!getOnBackPressedDispatcher().getCallbackHandler().callbackHandle.dispatchOnBackPressed()) {
+            getOnBackPressedDispatcher().fallbackOnBackPressed.run();
         }
     }
 
@@ -99,32 +102,32 @@ public class DispatchActivity extends Activity implements s_2, v0_2 {
     private final class LifecycleReporter implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-            lifecycleRegistry.handleLifecycleEvent(m_2.ON_CREATE);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
 
         @Override
         public void onActivityPostStarted(Activity activity) {
-            lifecycleRegistry.handleLifecycleEvent(m_2.ON_START);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
 
         @Override
         public void onActivityPostResumed(Activity activity) {
-            lifecycleRegistry.handleLifecycleEvent(m_2.ON_RESUME);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
 
         @Override
         public void onActivityPrePaused(Activity activity) {
-            lifecycleRegistry.handleLifecycleEvent(m_2.ON_PAUSE);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
 
         @Override
         public void onActivityPreStopped(Activity activity) {
-            lifecycleRegistry.handleLifecycleEvent(m_2.ON_STOP);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
 
         @Override
         public void onActivityPreDestroyed(Activity activity) {
-            lifecycleRegistry.handleLifecycleEvent(m_2.ON_DESTROY);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
 
         @Override

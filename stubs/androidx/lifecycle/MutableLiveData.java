@@ -1,4 +1,4 @@
-// Stand-in for AndroidX MutableLiveData (R8 name z_2).
+// Stand-in for AndroidX MutableLiveData.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -7,26 +7,26 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class z_2<T> {
-    public static final Object k = new Object();
+public class MutableLiveData<T> {
+    public static final Object NOT_SET = new Object();
 
-    public volatile Object e;
+    public volatile Object mData;
     private int version;
-    private final LinkedHashMap<a0_2, Wrapper> observers = new LinkedHashMap<>();
+    private final LinkedHashMap<Observer, Wrapper> observers = new LinkedHashMap<>();
     private final Object lock = new Object();
-    private Object pending = k;
+    private Object pending = NOT_SET;
 
-    public z_2() {
-        e = k;
+    public MutableLiveData() {
+        mData = NOT_SET;
         version = -1;
     }
 
-    public z_2(T value) {
-        e = value;
+    public MutableLiveData(T value) {
+        mData = value;
     }
 
-    public void d(s_2 owner, a0_2 observer) {
-        if (owner.getLifecycle().c == n_2.DESTROYED) {
+    public void observe(LifecycleOwner owner, Observer observer) {
+        if (owner.getLifecycle().mState == Lifecycle.State.DESTROYED) {
             return;
         }
         Wrapper wrapper = new Wrapper(owner, observer);
@@ -37,10 +37,10 @@ public class z_2<T> {
             }
             return;
         }
-        owner.getLifecycle().a(wrapper);
+        owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void j(s_2 owner) {
+    public void removeObservers(LifecycleOwner owner) {
         for (Wrapper wrapper : new ArrayList<>(observers.values())) {
             if (wrapper.owner == owner) {
                 remove(wrapper);
@@ -48,10 +48,10 @@ public class z_2<T> {
         }
     }
 
-    public void h(Object value) {
+    public void postValue(Object value) {
         boolean post;
         synchronized (lock) {
-            post = pending == k;
+            post = pending == NOT_SET;
             pending = value;
         }
         if (post) {
@@ -59,15 +59,15 @@ public class z_2<T> {
                 Object next;
                 synchronized (lock) {
                     next = pending;
-                    pending = k;
+                    pending = NOT_SET;
                 }
-                k(next);
+                setValue(next);
             });
         }
     }
 
-    public void k(Object value) {
-        e = value;
+    public void setValue(Object value) {
+        mData = value;
         version++;
         for (Wrapper wrapper : new ArrayList<>(observers.values())) {
             deliver(wrapper);
@@ -75,17 +75,13 @@ public class z_2<T> {
     }
 
     public Object getValue() {
-        Object value = e;
-        return value == k ? null : value;
-    }
-
-    public void setValue(Object value) {
-        k(value);
+        Object value = mData;
+        return value == NOT_SET ? null : value;
     }
 
     private void remove(Wrapper wrapper) {
         observers.remove(wrapper.observer);
-        wrapper.owner.getLifecycle().f(wrapper);
+        wrapper.owner.getLifecycle().removeObserver(wrapper);
         wrapper.active = false;
     }
 
@@ -93,7 +89,7 @@ public class z_2<T> {
         if (!wrapper.active || observers.get(wrapper.observer) != wrapper) {
             return;
         }
-        if (!wrapper.owner.getLifecycle().c.isAtLeast(n_2.STARTED)) {
+        if (!wrapper.owner.getLifecycle().mState.isAtLeast(Lifecycle.State.STARTED)) {
             wrapper.active = false;
             return;
         }
@@ -101,28 +97,28 @@ public class z_2<T> {
             return;
         }
         wrapper.version = version;
-        wrapper.observer.a(e);
+        wrapper.observer.onChanged(mData);
     }
 
-    private final class Wrapper implements q_2 {
-        final s_2 owner;
-        final a0_2 observer;
+    private final class Wrapper implements LifecycleEventObserver {
+        final LifecycleOwner owner;
+        final Observer observer;
         boolean active;
         int version = -1;
 
-        Wrapper(s_2 owner, a0_2 observer) {
+        Wrapper(LifecycleOwner owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
 
         @Override
-        public void a(s_2 source, m_2 event) {
-            n_2 state = owner.getLifecycle().c;
-            if (state == n_2.DESTROYED) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            Lifecycle.State state = owner.getLifecycle().mState;
+            if (state == Lifecycle.State.DESTROYED) {
                 remove(this);
                 return;
             }
-            boolean nowActive = state.isAtLeast(n_2.STARTED);
+            boolean nowActive = state.isAtLeast(Lifecycle.State.STARTED);
             if (nowActive != active) {
                 active = nowActive;
                 if (active) {

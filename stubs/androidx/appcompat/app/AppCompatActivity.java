@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompatActivity (renamed app.startup2.CompatActivity).
-package app.startup2;
+// Stand-in for AndroidX AppCompatActivity.
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class CompatActivity extends FragmentActivity {
-    private static final ArrayList<WeakReference<CompatActivity>> active = new ArrayList<>();
+public class AppCompatActivity extends FragmentActivity {
+    private static final ArrayList<WeakReference<AppCompatActivity>> active = new ArrayList<>();
 
     /** As AppCompatDelegate does after the app locales change: the app's live activities are recreated. */
     public static void recreateActive(Context app) {
-        for (WeakReference<CompatActivity> ref : new ArrayList<>(active)) {
-            CompatActivity activity = ref.get();
+        for (WeakReference<AppCompatActivity> ref : new ArrayList<>(active)) {
+            AppCompatActivity activity = ref.get();
             if (activity == null) active.remove(ref);
             else if (activity.getApplicationContext() == app) activity.recreate();
         }
