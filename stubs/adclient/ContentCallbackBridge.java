@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads full-screen content callback bridge (renamed).
 package adclient;
 
-import com.google.ads.mediation.d_2;
+import app.listeners.AdContentCallback;
 
 public final class ContentCallbackBridge {
-    public d_2 a;
+    public AdContentCallback a;
 
-    public ContentCallbackBridge(d_2 a) {
+    public ContentCallbackBridge(AdContentCallback a) {
         this.a = a;
     }
 }

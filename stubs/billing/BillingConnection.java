@@ -36,7 +36,7 @@ public abstract class BillingConnection extends BillingConnector {
         return null;
     }
 
-    public abstract void acknowledgePurchase(AcknowledgeParams params, okhttp3.a_2 listener);
+    public abstract void acknowledgePurchase(AcknowledgeParams params, app.util.FailureLog listener);
 
     public abstract BillingResult connectionErrorResult();
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import i6.y_2;
-import o4.e_2;
+import app.listeners.BillingSetupListener;
 import params.AcknowledgeParams;
 import query.ProductDetailsQuery;
 
@@ -43,7 +43,7 @@ public class a_2 extends BillingConnection {
         this.purchasesListener = purchasesListener;
     }
 
-    public void e(e_2 listener) {
+    public void e(BillingSetupListener listener) {
         handler.post(() -> {
             connected = true;
             listener.onBillingSetupFinished(new BillingResult(BillingResult.OK));
@@ -85,7 +85,7 @@ public class a_2 extends BillingConnection {
     }
 
     @Override
-    public void acknowledgePurchase(AcknowledgeParams params, okhttp3.a_2 listener) {
+    public void acknowledgePurchase(AcknowledgeParams params, app.util.FailureLog listener) {
         handler.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResult.OK)));
     }
 

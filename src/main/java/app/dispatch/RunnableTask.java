@@ -46,8 +46,8 @@ import app.listeners.CellState;
 import app.main.MainFragment;
 import app.main.ThemeButtonView;
 import app.model.GameRecord;
-import nav.FragmentNavigator;
-import okhttp3.a_2;
+import app.navigation.FragmentNavigator;
+import app.util.FailureLog;
 import provider.ListProvider;
 import provider.OnceProvider;
 import app.random.RandomUtils;
@@ -198,7 +198,7 @@ public final class RunnableTask implements Runnable {
                 ProviderResult result = (ProviderResult) this.argument;
                 // Only the first provide() stores a result; under the lock the listener is taken
                 // and cleared so it is notified once, and the call to it happens outside the lock.
-                // A later call goes to a_2.r and leaves the stored result as it is.
+                // A later call goes to FailureLog.reportIllegalState and leaves the stored result as it is.
                 if (onceProvider.result == OnceProvider.EMPTY) {
                     ProviderListener listener;
                     synchronized (onceProvider) {
@@ -209,7 +209,7 @@ public final class RunnableTask implements Runnable {
                     listener.onProvided(result);
                     return;
                 }
-                a_2.r("provide() can be called only once.");
+                FailureLog.reportIllegalState("provide() can be called only once.");
                 return;
             case 9:
                 ListProvider listProvider = (ListProvider) this.target;
@@ -434,17 +434,17 @@ public final class RunnableTask implements Runnable {
                         androidx.fragment.app.Fragment setupFragment = new app.ui.GameFragment<>();
                         setupFragment.setArguments(new Bundle());
                         int style = CellStyle.colorPrimary;
-                        FragmentNavigator.replace(fragmentManager, setupFragment, "gamecreate", false);
+                        FragmentNavigator.show(fragmentManager, setupFragment, "gamecreate", false);
                     } else {
                         cellStyle.demoCreateShown = Boolean.TRUE;
                         FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                         androidx.fragment.app.Fragment createHelpFragment = new GameCreateFragment();
                         createHelpFragment.setArguments(new Bundle());
                         int style = CellStyle.colorPrimary;
-                        FragmentNavigator.replace(fragmentManager, createHelpFragment, "gamecreatehelp", false);
+                        FragmentNavigator.show(fragmentManager, createHelpFragment, "gamecreatehelp", false);
                     }
                 } else {
-                    FragmentNavigator.replace(hostActivity.getSupportFragmentManager(), MainFragment.newInstance(true), "main", false);
+                    FragmentNavigator.show(hostActivity.getSupportFragmentManager(), MainFragment.newInstance(true), "main", false);
                 }
                 return;
             case 20:

@@ -7,7 +7,7 @@ import cache.CacheStore;
 import coroutines.CoroutineContextElement;
 import dispatchers.CoroutineDispatcherImpl;
 import function.ValueFunction;
-import okhttp3.a_2;
+import app.util.FailureLog;
 import time.TimeKeyFormatter;
 
 import java.util.Collections;
@@ -80,7 +80,7 @@ public final class ValueMapper implements ValueFunction {
                     Objects.requireNonNull(todayElement);
                     boolean added = hashSet.add(todayElement);
                     if (!added) {
-                        a_2.h(todayElement, "duplicate element: ");
+                        FailureLog.reportIllegalArgument(todayElement, "duplicate element: ");
                         return null;
                     }
                     Set reset = Collections.unmodifiableSet(hashSet);

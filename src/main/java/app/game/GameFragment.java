@@ -153,7 +153,7 @@ public class GameFragment extends Fragment {
             // If the cast fails, activity stays null, and later uses check for it.
             activity = (MainActivity) context;
         } catch (ClassCastException e) {
-            okhttp3.a_2.f(context, " должен реализовывать интерфейс OnMainFragmentListener");
+            app.util.FailureLog.reportClassCast(context, " должен реализовывать интерфейс OnMainFragmentListener");
         }
     }
 

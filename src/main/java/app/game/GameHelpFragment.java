@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.u_2;
+import app.ui.ScreenTask;
 import androidx.fragment.app.Fragment;
 
 import app.db.BackgroundExecutor;
@@ -36,7 +36,6 @@ import listener.GameViewCallback;
 import com.dravera.sudoku.GameView;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.TheAppl;
-import com.google.android.gms.internal.ads.lo0;
 
 /**
  * Tutorial screen built on the game layout. helpStep runs from 0 to 6, and refreshHelpStep
@@ -84,7 +83,7 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
         try {
             mainActivity = (MainActivity) context;
         } catch (ClassCastException e) {
-            okhttp3.a_2.f(context, " должен реализовывать интерфейс OnMainFragmentListener");
+            app.util.FailureLog.reportClassCast(context, " должен реализовывать интерфейс OnMainFragmentListener");
         }
     }
 
@@ -133,7 +132,7 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
         this.numberButton9 = (Button) this.rootView.findViewById(com.dravera.sudoku.R.id.b9);
 
         // One shared click listener for all number buttons
-        com.google.android.material.datepicker.j_2 numberClickListener = new com.google.android.material.datepicker.j_2(this, 2);
+        app.main.TapListener numberClickListener = new app.main.TapListener(this, 2);
         this.numberButton1.setOnClickListener(numberClickListener);
         this.numberButton2.setOnClickListener(numberClickListener);
         this.numberButton3.setOnClickListener(numberClickListener);
@@ -231,7 +230,7 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
 
         // Only when the device reports a Firebase Test Lab run is a task posted, after 1500 ms.
         if ("true".equals(Settings.System.getString(requireContext().getContentResolver(), "firebase.test.lab"))) {
-            this.rootView.postDelayed(new u_2(this, 8), 1500L);
+            this.rootView.postDelayed(new ScreenTask(this, 8), 1500L);
         }
     }
 
@@ -327,13 +326,13 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
                 
             case 1:
                 for (int i = 0; i < 9; i++) {
-                    lo0.s(i, 4, 2, 0, this.board);
+                    TutorialCells.add(i, 4, 2, 0, this.board);
                     this.board.addCell(new CellState(4, i, 2, 0));
                 }
-                lo0.s(3, 3, 2, 0, this.board);
-                lo0.s(5, 5, 2, 0, this.board);
-                lo0.s(3, 5, 2, 0, this.board);
-                lo0.s(5, 3, 2, 0, this.board);
+                TutorialCells.add(3, 3, 2, 0, this.board);
+                TutorialCells.add(5, 5, 2, 0, this.board);
+                TutorialCells.add(3, 5, 2, 0, this.board);
+                TutorialCells.add(5, 3, 2, 0, this.board);
                 
                 // Every cell on the board at this point is flagged isError; then only (4,4) is
                 // marked isFixed.
@@ -424,43 +423,43 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
     public final void setupHelpCells() {
         // (7,1) and (7,4) are left out of the calls here and added directly below, so their last
         // argument can follow helpStep.
-        lo0.s(0, 1, 1, 0, this.board);
-        lo0.s(1, 1, 3, 0, this.board);
-        lo0.s(2, 1, 4, 0, this.board);
-        lo0.s(3, 1, 5, 0, this.board);
-        lo0.s(4, 1, 6, 0, this.board);
-        lo0.s(5, 1, 7, 0, this.board);
-        lo0.s(6, 1, 8, 0, this.board);
-        lo0.s(8, 1, 9, 0, this.board);
-        lo0.s(0, 4, 8, 1, this.board);
-        lo0.s(1, 4, 7, 1, this.board);
-        lo0.s(2, 4, 9, 1, this.board);
-        lo0.s(3, 4, 3, 1, this.board);
-        lo0.s(4, 4, 6, 1, this.board);
-        lo0.s(5, 4, 4, 1, this.board);
-        lo0.s(6, 4, 1, 1, this.board);
+        TutorialCells.add(0, 1, 1, 0, this.board);
+        TutorialCells.add(1, 1, 3, 0, this.board);
+        TutorialCells.add(2, 1, 4, 0, this.board);
+        TutorialCells.add(3, 1, 5, 0, this.board);
+        TutorialCells.add(4, 1, 6, 0, this.board);
+        TutorialCells.add(5, 1, 7, 0, this.board);
+        TutorialCells.add(6, 1, 8, 0, this.board);
+        TutorialCells.add(8, 1, 9, 0, this.board);
+        TutorialCells.add(0, 4, 8, 1, this.board);
+        TutorialCells.add(1, 4, 7, 1, this.board);
+        TutorialCells.add(2, 4, 9, 1, this.board);
+        TutorialCells.add(3, 4, 3, 1, this.board);
+        TutorialCells.add(4, 4, 6, 1, this.board);
+        TutorialCells.add(5, 4, 4, 1, this.board);
+        TutorialCells.add(6, 4, 1, 1, this.board);
         GameRecord gameRecord4 = this.board;
         int highlightValue = this.highlightValue;
         // (7,4) gets 0 as its last argument while it is the target of steps 2 and 3, and 1 from
         // step 4 on.
         boolean z = this.helpStep >= 4;
         gameRecord4.addCell(new CellState(7, 4, highlightValue, z ? 1 : 0));
-        lo0.s(8, 4, 2, 1, this.board);
-        lo0.s(6, 3, 6, 1, this.board);
-        lo0.s(7, 3, 7, 1, this.board);
-        lo0.s(8, 3, 4, 1, this.board);
-        lo0.s(6, 5, 9, 1, this.board);
-        lo0.s(7, 5, 8, 1, this.board);
-        lo0.s(8, 5, 3, 1, this.board);
-        lo0.s(7, 0, 1, 1, this.board);
+        TutorialCells.add(8, 4, 2, 1, this.board);
+        TutorialCells.add(6, 3, 6, 1, this.board);
+        TutorialCells.add(7, 3, 7, 1, this.board);
+        TutorialCells.add(8, 3, 4, 1, this.board);
+        TutorialCells.add(6, 5, 9, 1, this.board);
+        TutorialCells.add(7, 5, 8, 1, this.board);
+        TutorialCells.add(8, 5, 3, 1, this.board);
+        TutorialCells.add(7, 0, 1, 1, this.board);
         GameRecord gameRecord5 = this.board;
         int markValue = this.markValue;
         // (7,1) gets 0 during steps 4 and 5, and 1 from step 6 on.
         boolean z2 = this.helpStep >= 6;
         gameRecord5.addCell(new CellState(7, 1, markValue, z2 ? 1 : 0));
-        lo0.s(7, 2, 3, 1, this.board);
-        lo0.s(7, 6, 4, 1, this.board);
-        lo0.s(7, 7, 6, 0, this.board);
-        lo0.s(7, 8, 9, 1, this.board);
+        TutorialCells.add(7, 2, 3, 1, this.board);
+        TutorialCells.add(7, 6, 4, 1, this.board);
+        TutorialCells.add(7, 7, 6, 0, this.board);
+        TutorialCells.add(7, 8, 9, 1, this.board);
     }
 }

@@ -64,7 +64,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint(target.getContext().getString( R.string.help_game_hint1 ), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
+                target.hintBubble.showHint(target.getContext().getString( R.string.help_game_hint1 ), duration, arrowX, arrowY, false, new hint.NoHelpAction( 10 ) );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }
@@ -107,7 +107,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint2), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
+                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint2), duration, arrowX, arrowY, false, new hint.NoHelpAction( 10 ) );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }
@@ -128,7 +128,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint4), duration, arrowX, arrowY, false, new com.google.android.recaptcha.internal.a_2( 10 ) );
+                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint4), duration, arrowX, arrowY, false, new hint.NoHelpAction( 10 ) );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }

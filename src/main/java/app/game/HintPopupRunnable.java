@@ -30,7 +30,7 @@ public final class HintPopupRunnable implements Runnable {
                 // The arrow ends at the button's top edge, measured from the bubble's top.
                 float endY = array[1] - array_p[1];
                 int textSize = this.textSize;
-                obj.hintBubble.showHint(obj.getContext().getString(com.dravera.sudoku.R.string.help_select_number), textSize, endX, endY, true, new com.google.android.recaptcha.internal.a_2(10));
+                obj.hintBubble.showHint(obj.getContext().getString(com.dravera.sudoku.R.string.help_select_number), textSize, endX, endY, true, new hint.NoHelpAction(10));
                 obj.hintBubble.setVisibility(0);
                 break;
             case 1:
@@ -42,7 +42,7 @@ public final class HintPopupRunnable implements Runnable {
                 float endX2 = (array2[0] - array_p2[0]) + (obj_a.numberButton5.getWidth() / 2.0F);
                 float endY2 = array2[1] - array_p2[1];
                 int textSize2 = this.textSize;
-                obj_a.hintBubble.showHint(obj_a.getContext().getString(com.dravera.sudoku.R.string.help_game_hint3), textSize2, endX2, endY2, true, new com.google.android.recaptcha.internal.a_2(10));
+                obj_a.hintBubble.showHint(obj_a.getContext().getString(com.dravera.sudoku.R.string.help_game_hint3), textSize2, endX2, endY2, true, new hint.NoHelpAction(10));
                 obj_a.hintBubble.setVisibility(0);
                 break;
             // Any step other than 0 or 1 lands here; refreshHelpStep passes 2.
@@ -55,7 +55,7 @@ public final class HintPopupRunnable implements Runnable {
                 float endX3 = (array3[0] - array_p3[0]) + (obj_b.numberButton6.getWidth() / 2.0F);
                 float endY3 = array3[1] - array_p3[1];
                 int textSize3 = this.textSize;
-                obj_b.hintBubble.showHint(obj_b.getContext().getString(com.dravera.sudoku.R.string.help_game_hint5), textSize3, endX3, endY3, true, new com.google.android.recaptcha.internal.a_2(10));
+                obj_b.hintBubble.showHint(obj_b.getContext().getString(com.dravera.sudoku.R.string.help_game_hint5), textSize3, endX3, endY3, true, new hint.NoHelpAction(10));
                 obj_b.hintBubble.setVisibility(0);
                 break;
         }

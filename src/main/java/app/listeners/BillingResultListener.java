@@ -143,7 +143,7 @@ public final class BillingResultListener implements OnSuccessListener, OnFailure
 		else {
 			auth.b()
 				.addOnSuccessListener(new BillingResultListener(viewModel, 4))
-				.addOnFailureListener(new okhttp3.a_2(22));
+				.addOnFailureListener(new app.util.FailureLog(22));
 		}
 	}
 

@@ -134,7 +134,7 @@ public class BillingViewModel extends ViewModel {
 		} else {
 			auth.b()
 					.addOnSuccessListener(new PurchaseVerifiedListener(this, purchase, 0))
-					.addOnFailureListener(new okhttp3.a_2(20));
+					.addOnFailureListener(new app.util.FailureLog(20));
 		}
 	}
 
@@ -216,7 +216,7 @@ public class BillingViewModel extends ViewModel {
 			if (!productDetailsParamsList.isEmpty()) {
 				for (Object item : productDetailsParamsList) {
 					if (item == null) {
-						okhttp3.a_2.j("ProductDetailsParams cannot be null.");
+						app.util.FailureLog.reportIllegalArgument("ProductDetailsParams cannot be null.");
 						return;
 					}
 				}
@@ -227,7 +227,7 @@ public class BillingViewModel extends ViewModel {
 				boolean hasOldSkus = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
 				boolean hasOriginalExternalTransactionId = !TextUtils.isEmpty(null);
 				if (hasOldSkus && hasOriginalExternalTransactionId) {
-					okhttp3.a_2.j("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+					app.util.FailureLog.reportIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
 					return;
 				}
 				flowParams.updateParams = new UpdateParams(22);
@@ -237,9 +237,9 @@ public class BillingViewModel extends ViewModel {
 				launchFlow.setValue(flowParams);
 				return;
 			} else
-				okhttp3.a_2.j("Details of the products must be provided.");
+				app.util.FailureLog.reportIllegalArgument("Details of the products must be provided.");
 		} else
-			okhttp3.a_2.j("offerToken can not be empty");
+			app.util.FailureLog.reportIllegalArgument("offerToken can not be empty");
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class BillingViewModel extends ViewModel {
 		singleProduct.add(Objects.requireNonNull(new Product()));
 		List<Product> productList = Collections.unmodifiableList(singleProduct);
 		if (productList == null || productList.isEmpty()) {
-			okhttp3.a_2.j("Product list cannot be empty.");
+			app.util.FailureLog.reportIllegalArgument("Product list cannot be empty.");
 			return;
 		}
 
@@ -286,13 +286,13 @@ public class BillingViewModel extends ViewModel {
 		}
 
 		if (productIdses.size() > 1) {
-			okhttp3.a_2.j("All products should be of the same product type.");
+			app.util.FailureLog.reportIllegalArgument("All products should be of the same product type.");
 			return;
 		}
 
 		gqpParams.content = r_2.i(productList);
 		if (gqpParams.content == null) {
-			okhttp3.a_2.j("Product list must be set to a non empty list.");
+			app.util.FailureLog.reportIllegalArgument("Product list must be set to a non empty list.");
 			return;
 		}
 

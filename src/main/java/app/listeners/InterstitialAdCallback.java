@@ -44,7 +44,7 @@ public final class InterstitialAdCallback extends LoadCallback {
         // The ad is stored before the callback is attached, so it stays referenced even if
         // attaching throws RemoteException.
         activity.interstitialAd = loadedAd;
-        final com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(activity, 1);
+        final app.listeners.AdContentCallback contentCallback = new app.listeners.AdContentCallback(activity, 1);
         try {
             final RemoteAdService remoteAd = loadedAd.c;
             // A null remote service leaves the ad without a content callback.

@@ -18,7 +18,7 @@ import com.dravera.sudoku.TheAppl;
 
 import app.db.CellStyle;
 
-import okhttp3.a_2;
+import app.util.FailureLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -117,7 +117,7 @@ public final class MultiStepResultObserver implements Observer {
                             dialog.mDialog.setContentView(view);
                         }
                     } else
-                        a_2.r("DialogFragment can not be attached to a container view");
+                        FailureLog.reportIllegalState("DialogFragment can not be attached to a container view");
                 }
                 break;
             }

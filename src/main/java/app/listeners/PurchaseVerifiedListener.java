@@ -82,9 +82,9 @@ public final class PurchaseVerifiedListener implements OnSuccessListener {
 						if (token != null) {
 							AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
 							acknowledgePurchaseParams.purchaseToken = token;
-							viewModel.billingClient.acknowledgePurchase(acknowledgePurchaseParams, new okhttp3.a_2(21));
+							viewModel.billingClient.acknowledgePurchase(acknowledgePurchaseParams, new app.util.FailureLog(21));
 						} else {
-							okhttp3.a_2.j("Purchase token must be set");
+							app.util.FailureLog.reportIllegalArgument("Purchase token must be set");
 						}
 					}
 				}

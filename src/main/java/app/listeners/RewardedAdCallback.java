@@ -36,7 +36,7 @@ public final class RewardedAdCallback extends LoadCallback {
         final ew rewardedAd = (ew)result;
         activity.rewardedRequested = false;
         activity.rewardedAd = rewardedAd;
-        final com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this, 2);
+        final app.listeners.AdContentCallback contentCallback = new app.listeners.AdContentCallback(this, 2);
         rewardedAd.c.a = contentCallback;
         final RunnableTask backCallback = activity.backCallback;
         // The ad is shown at once only while a back callback is pending; otherwise it is just kept

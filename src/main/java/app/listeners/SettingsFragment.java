@@ -25,7 +25,7 @@ import com.google.android.gms.internal.consent_sdk.d_2;
 
 import feedback.FeedbackListener;
 
-import okhttp3.a_2;
+import app.util.FailureLog;
 
 import prefs.BasePreferenceFragment;
 import prefs.PreferenceListAdapter;
@@ -52,7 +52,7 @@ public class SettingsFragment extends BasePreferenceFragment
             // unset.
             activity = (SettingsActivity)context;
         } catch (final ClassCastException e) {
-            a_2.f(context, " должен реализовывать интерфейс OnFragmentInteractionListener");
+            FailureLog.reportClassCast(context, " должен реализовывать интерфейс OnFragmentInteractionListener");
         }
     }
 
@@ -101,7 +101,7 @@ public class SettingsFragment extends BasePreferenceFragment
             if (key != null) {
                 final Preference preference = preferenceScreen.x(key);
                 if (!(preference instanceof PreferenceScreen)) {
-                    a_2.j(StringUtils.concat("Preference object with key ", key, " is not a PreferenceScreen"));
+                    FailureLog.reportIllegalArgument(StringUtils.concat("Preference object with key ", key, " is not a PreferenceScreen"));
                     return;
                 }
                 preferenceScreen1 = (PreferenceScreen)preference;
@@ -185,7 +185,7 @@ public class SettingsFragment extends BasePreferenceFragment
                 }
             }
             final Preference subSettingsPref1 = findPreference("prefSubSettings");
-            subSettingsPref1.e = new a_2(26);
+            subSettingsPref1.e = new FailureLog(26);
             final Preference adsPref1 = findPreference("prefsAds");
             final a3_2 consentInformation = (a3_2) ((c7) d_2.q(getContext()).h).zzb();
             // The consent status is read again on every load, so the suffix follows the current
@@ -219,7 +219,7 @@ public class SettingsFragment extends BasePreferenceFragment
             return;
         }
         // Reached only when prefsUtil is null.
-        com.google.android.recaptcha.internal.a_2.j("This should be called after super.onCreate.");
+        app.util.FailureLog.throwIllegalState("This should be called after super.onCreate.");
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.emoji2.text.m_2;
 import androidx.fragment.app.Fragment;
 
 import app.db.BackgroundExecutor;
@@ -48,7 +47,7 @@ public final class ImportPuzzleListener implements View.OnClickListener
                 // Load is disabled only after normalizePuzzle accepts the text, so a second tap
                 // cannot queue another import. Rejected input leaves the button enabled.
                 host.alert.positiveButton.setEnabled(false);
-                BackgroundExecutor.execute(new m_2(1, fragment, puzzle, host));
+                BackgroundExecutor.execute(new PuzzleImportTask(1, fragment, puzzle, host));
             } catch (Exception e) {
                 // Any exception from normalizing is shown with its message in a long toast.
                 Toast.makeText(fragment.requireContext(),

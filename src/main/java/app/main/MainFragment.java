@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.u_2;
+import app.ui.ScreenTask;
 import androidx.fragment.app.Fragment;
 
 import app.time.DateTimeFormatUtil;
@@ -39,7 +39,7 @@ import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.TheAppl;
 import com.dravera.sudoku.other.MyRelativeLayout;
-import okhttp3.a_2;
+import app.util.FailureLog;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -53,7 +53,7 @@ public class MainFragment extends Fragment {
 		try {
 			mainActivity = (MainActivity) context;
 		} catch (ClassCastException e) {
-			a_2.f(context,
+			FailureLog.reportClassCast(context,
 					" \u0434\u043e\u043b\u0436\u0435\u043d \u0440\u0435\u0430\u043b\u0438\u0437\u043e\u0432\u044b\u0432\u0430\u0442\u044c \u0438\u043d\u0442\u0435\u0440\u0444\u0435\u0439\u0441 OnMainFragmentListener");
 		}
 	}
@@ -235,7 +235,7 @@ public class MainFragment extends Fragment {
 		progressBar.setVisibility(View.VISIBLE);
 
 		// Запуск фоновой задачи
-		BackgroundExecutor.execute(new u_2(this, 10));
+		BackgroundExecutor.execute(new ScreenTask(this, 10));
 
 		boolean showLevelPicker = false;
 		// With no arguments the level picker stays hidden; the key must match the one written in

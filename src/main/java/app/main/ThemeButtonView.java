@@ -28,7 +28,7 @@ public final class ThemeButtonView extends BaseItemView
         // основная кнопка (клик)
         primaryButton = findViewById(R.id.ibtnButton);
         if (primaryButton != null) {
-            primaryButton.setOnClickListener(new com.google.android.material.datepicker.j_2(this, 8));
+            primaryButton.setOnClickListener(new app.main.TapListener(this, 8));
         }
 
         // кнопка выбора скрыта

@@ -523,7 +523,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
                     service.send("auto", nameval, "_err");
                 } else {
                     service.getClass();
-                    okhttp3.a_2.r("Unexpected call on client side");
+                    app.util.FailureLog.reportIllegalState("Unexpected call on client side");
                 }
             } else {
                 final AppImpl impl = (AppImpl) target;

@@ -54,7 +54,7 @@ public class SettingsFragment extends Fragment {
         try {
             this.activity = (MainActivity) context;
         } catch (ClassCastException e) {
-            okhttp3.a_2.f(context, " должен реализовывать интерфейс OnMainFragmentListener");
+            app.util.FailureLog.reportClassCast(context, " должен реализовывать интерфейс OnMainFragmentListener");
         }
     }
 

@@ -119,7 +119,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
             // If the context is not a MainActivity, mainActivity is not assigned.
             mainActivity = (MainActivity) context;
         } catch (ClassCastException e) {
-            okhttp3.a_2.f(context, " должен реализовывать интерфейс OnMainFragmentListener");
+            app.util.FailureLog.reportClassCast(context, " должен реализовывать интерфейс OnMainFragmentListener");
         }
     }
 

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.u_2;
 import androidx.fragment.app.Fragment;
 
 import app.util.ColorUtils;
@@ -34,7 +33,7 @@ import com.dravera.sudoku.GameView;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.TheAppl;
-import com.google.android.gms.internal.ads.lo0;
+import app.game.TutorialCells;
 import app.model.GameRecord;
 import app.relay.EventRelay;
 import app.time.DateTimeFormatUtil;
@@ -103,7 +102,7 @@ public class GameCreateFragment<RegionGroup> extends Fragment {
             mainActivity = (MainActivity) context;
         }
         catch (ClassCastException e) {
-            okhttp3.a_2.f(context, " \u0434\u043e\u043b\u0436\u0435\u043d \u0440\u0435\u0430\u043b\u0438\u0437\u043e\u0432\u044b\u0432\u0430\u0442\u044c \u0438\u043d\u0442\u0435\u0440\u0444\u0435\u0439\u0441 OnMainFragmentListener");
+            app.util.FailureLog.reportClassCast(context, " \u0434\u043e\u043b\u0436\u0435\u043d \u0440\u0435\u0430\u043b\u0438\u0437\u043e\u0432\u044b\u0432\u0430\u0442\u044c \u0438\u043d\u0442\u0435\u0440\u0444\u0435\u0439\u0441 OnMainFragmentListener");
         }
     }
 
@@ -333,7 +332,7 @@ public class GameCreateFragment<RegionGroup> extends Fragment {
         // Запуск в Firebase Test Lab
         if ("true".equals(Settings.System.getString(requireContext().getContentResolver(), "firebase.test.lab"))) {
 
-            rootView.postDelayed(new u_2(this, 7), 1500);
+            rootView.postDelayed(new ScreenTask(this, 7), 1500);
 
         }
     }
@@ -421,16 +420,16 @@ public class GameCreateFragment<RegionGroup> extends Fragment {
                 GameRecord gameRegion;
                 for (int index = 0; index < gridRows; index++) {
                     gameRegion = currentGameRegion;
-                    lo0.s(index, 4, 2, 0, gameRegion);
+                    TutorialCells.add(index, 4, 2, 0, gameRegion);
                     // Добавим ячейку в список текущей игры
                     currentGameRegion.addCell(new CellState(4, index, 2, 0));
                 }
-                lo0.s(3, 3, 2, 0, currentGameRegion);
-                lo0.s(5, 5, 2, 0, currentGameRegion);
-                lo0.s(3, 5, 2, 0, currentGameRegion);
-                lo0.s(5, 3, 2, 0, currentGameRegion);
+                TutorialCells.add(3, 3, 2, 0, currentGameRegion);
+                TutorialCells.add(5, 5, 2, 0, currentGameRegion);
+                TutorialCells.add(3, 5, 2, 0, currentGameRegion);
+                TutorialCells.add(5, 3, 2, 0, currentGameRegion);
                 // Closes every cell present in the list at this point, including the ones added
-                // through lo0.s above.
+                // through TutorialCells.add above.
                 for (int index = 0; index < currentGameRegion.cells.size(); index++) {
                     ((CellState) currentGameRegion.cells.get(index)).isError = true; // Закрытые ячейки
                 }
@@ -512,35 +511,35 @@ public class GameCreateFragment<RegionGroup> extends Fragment {
      * callers clear the list first.
      */
     public final void fillBaseGrid() {
-        lo0.s(0, 4, 8, 1, currentGameRegion);
-        lo0.s(1, 4, 7, 1, currentGameRegion);
-        lo0.s(2, 4, 5, 0, currentGameRegion);
-        lo0.s(3, 4, 3, 0, currentGameRegion);
-        lo0.s(4, 4, 6, 1, currentGameRegion);
-        lo0.s(5, 4, 4, 1, currentGameRegion);
-        lo0.s(6, 4, 1, 0, currentGameRegion);
+        TutorialCells.add(0, 4, 8, 1, currentGameRegion);
+        TutorialCells.add(1, 4, 7, 1, currentGameRegion);
+        TutorialCells.add(2, 4, 5, 0, currentGameRegion);
+        TutorialCells.add(3, 4, 3, 0, currentGameRegion);
+        TutorialCells.add(4, 4, 6, 1, currentGameRegion);
+        TutorialCells.add(5, 4, 4, 1, currentGameRegion);
+        TutorialCells.add(6, 4, 1, 0, currentGameRegion);
 
         // Only this cell is built directly, so its value follows hintNumber. Its last argument is
         // 1 from step 4 on and 0 in earlier steps.
         CellState currState = new CellState(7, 4, hintNumber, helpStep >= 4 ? 1 : 0); // Состояние ячейки
         currentGameRegion.addCell(currState);
 
-        lo0.s(8, 4, 2, 1, currentGameRegion);
-        lo0.s(6, 3, 2, 0, currentGameRegion);
-        lo0.s(7, 3, 7, 1, currentGameRegion);
-        lo0.s(8, 3, 4, 0, currentGameRegion);
-        lo0.s(6, 5, 9, 1, currentGameRegion);
-        lo0.s(7, 5, 8, 0, currentGameRegion);
-        lo0.s(8, 5, 3, 1, currentGameRegion);
+        TutorialCells.add(8, 4, 2, 1, currentGameRegion);
+        TutorialCells.add(6, 3, 2, 0, currentGameRegion);
+        TutorialCells.add(7, 3, 7, 1, currentGameRegion);
+        TutorialCells.add(8, 3, 4, 0, currentGameRegion);
+        TutorialCells.add(6, 5, 9, 1, currentGameRegion);
+        TutorialCells.add(7, 5, 8, 0, currentGameRegion);
+        TutorialCells.add(8, 5, 3, 1, currentGameRegion);
 
-        lo0.s(7, 0, 1, 0, currentGameRegion);
-        lo0.s(7, 1, 2, 0, currentGameRegion);
-        lo0.s(7, 2, 3, 0, currentGameRegion);
-        lo0.s(7, 6, 4, 0, currentGameRegion);
-        lo0.s(7, 7, 6, 0, currentGameRegion);
-        lo0.s(7, 8, 9, 0, currentGameRegion);
-        lo0.s(4, 2, 5, 1, currentGameRegion);
-        lo0.s(4, 7, 1, 1, currentGameRegion);
+        TutorialCells.add(7, 0, 1, 0, currentGameRegion);
+        TutorialCells.add(7, 1, 2, 0, currentGameRegion);
+        TutorialCells.add(7, 2, 3, 0, currentGameRegion);
+        TutorialCells.add(7, 6, 4, 0, currentGameRegion);
+        TutorialCells.add(7, 7, 6, 0, currentGameRegion);
+        TutorialCells.add(7, 8, 9, 0, currentGameRegion);
+        TutorialCells.add(4, 2, 5, 1, currentGameRegion);
+        TutorialCells.add(4, 7, 1, 1, currentGameRegion);
     }
 
 }

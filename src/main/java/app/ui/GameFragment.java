@@ -122,7 +122,7 @@ public class GameFragment<RegionGroup> extends Fragment {
     public final Handler uiHandler = new Handler(android.os.Looper.getMainLooper());
 
     // Периодическая задача, запускаемая через uiHandler
-    public final androidx.fragment.app.f_2 refreshTask = new androidx.fragment.app.f_2(this, 7);
+    public final app.ui.EditorTickRunnable refreshTask = new app.ui.EditorTickRunnable(this, 7);
 
     public int defaultTextColor = 0;
     public final ArrayList solutions = new ArrayList<>();
@@ -143,7 +143,7 @@ public class GameFragment<RegionGroup> extends Fragment {
             this.mainActivity = (MainActivity) context;
         } catch (ClassCastException e) {
             String mes = " должен реализовывать интерфейс OnMainFragmentListener";
-            okhttp3.a_2.f(context, mes);
+            app.util.FailureLog.reportClassCast(context, mes);
         }
     }
 

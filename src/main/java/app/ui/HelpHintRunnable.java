@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.dravera.sudoku.R;
-import com.google.android.recaptcha.internal.a_2;
+import hint.NoHelpAction;
 
 /**
  * Shows a tutorial hint aimed at numberButton5: kind 0 shows hint 1, any other kind hint 2.
@@ -45,7 +45,7 @@ public final class HelpHintRunnable implements Runnable {
                     x = altY;
                 }
                 f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint1),
-                        gravity, x, y, false, new a_2(10));
+                        gravity, x, y, false, new NoHelpAction(10));
                 f.tutorialView1.setVisibility(View.VISIBLE);
                 return;
             }
@@ -62,7 +62,7 @@ public final class HelpHintRunnable implements Runnable {
                     x = altY;
                 }
                 f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint2),
-                        gravity, x, y, false, new a_2(10));
+                        gravity, x, y, false, new NoHelpAction(10));
                 f.tutorialView1.setVisibility(View.VISIBLE);
             }
         }

@@ -177,7 +177,7 @@ public abstract class AppUtils {
                 inDirection = focused.bottom > candB.top;
                 break;
             default:
-                okhttp3.a_2.j("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                app.util.FailureLog.reportIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return false;
         }
         if (inDirection || direction == 17 || direction == 66) {
@@ -207,7 +207,7 @@ public abstract class AppUtils {
                 nearEdge = focused.bottom;
                 break;
             default:
-                okhttp3.a_2.j("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                app.util.FailureLog.reportIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return false;
         }
         // The floor of 1 means that a far-edge distance of 0 still lets a touching candA (gap 0)
@@ -228,7 +228,7 @@ public abstract class AppUtils {
             case 130:
                 return cand.right >= focused.left && cand.left <= focused.right;
             default:
-                okhttp3.a_2.j("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                app.util.FailureLog.reportIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return false;
         }
     }
@@ -474,7 +474,7 @@ public abstract class AppUtils {
         } else {
             if (step >= 0) {
                 // A zero step is reported and gives 0.
-                okhttp3.a_2.j("Step is zero.");
+                app.util.FailureLog.reportIllegalArgument("Step is zero.");
                 return 0;
             }
             if (value > axis) {
@@ -504,7 +504,7 @@ public abstract class AppUtils {
             case 130:
                 return (src.top < cand.top || src.bottom <= cand.top) && src.bottom < cand.bottom;
             default:
-                okhttp3.a_2.j("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                app.util.FailureLog.reportIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return false;
         }
     }
@@ -563,7 +563,7 @@ public abstract class AppUtils {
             case 130:
                 return Math.max(0, cand.top - focused.bottom);
             default:
-                okhttp3.a_2.j("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                app.util.FailureLog.reportIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return 0;
         }
     }
@@ -583,7 +583,7 @@ public abstract class AppUtils {
                 return Math.abs(
                         (src.left + src.width() / 2) - (dest.left + dest.width() / 2));
             default:
-                okhttp3.a_2.j("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+                app.util.FailureLog.reportIllegalArgument("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 return 0;
         }
     }
@@ -595,7 +595,7 @@ public abstract class AppUtils {
      */
     public static String normalizePuzzle(final String board) {
         if (board == null) {
-            okhttp3.a_2.j("Empty puzzle");
+            app.util.FailureLog.reportIllegalArgument("Empty puzzle");
             return null;
         }
 
@@ -645,7 +645,7 @@ public abstract class AppUtils {
      */
     public static int[][] parsePuzzle(String puzzle) {
         if (puzzle.length() != 81) {
-            okhttp3.a_2.j("Expected an 81-character puzzle string");
+            app.util.FailureLog.reportIllegalArgument("Expected an 81-character puzzle string");
             return null;
         }
         int[][] grid = new int[9][9];
@@ -724,7 +724,7 @@ public abstract class AppUtils {
             return new w0_2(generic.idToken, generic.accessToken, generic.providerId, generic.secret, null, providerId,
                     generic.sessionToken, generic.sessionInfo);
         } else {
-            okhttp3.a_2.j("Unsupported credential type.");
+            app.util.FailureLog.reportIllegalArgument("Unsupported credential type.");
             return null;
         }
     }

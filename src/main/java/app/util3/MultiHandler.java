@@ -290,7 +290,7 @@ public final class MultiHandler implements ValueProvider, ConsentUpdateSuccessLi
         formLoader.b(loadHandler, failureHandler);
         return;
       } 
-      okhttp3.a_2.n();
+      app.util.FailureLog.reportProviderAlreadySet();
       return;
     } 
     Log.w("UMP", "Consent form is NOT available");

@@ -161,7 +161,7 @@ class MultiAdapter private constructor(val kind: Int, @JvmField val target: Any?
                     // SERVICE_NOT_AVAILABLE.
                     if ("RST" != error) {
                         if (error != null) {
-                            okhttp3.a_2.s(error)
+                            app.util.FailureLog.reportIOException(error)
                         } else {
                             val response = result.toString()
                             Log.w(
@@ -173,13 +173,13 @@ class MultiAdapter private constructor(val kind: Int, @JvmField val target: Any?
                                 ),
                                 Throwable()
                             )
-                            okhttp3.a_2.s("SERVICE_NOT_AVAILABLE")
+                            app.util.FailureLog.reportIOException("SERVICE_NOT_AVAILABLE")
                         }
                     } else {
-                        okhttp3.a_2.s("INSTANCE_ID_RESET")
+                        app.util.FailureLog.reportIOException("INSTANCE_ID_RESET")
                     }
                 } else {
-                    okhttp3.a_2.s("SERVICE_NOT_AVAILABLE")
+                    app.util.FailureLog.reportIOException("SERVICE_NOT_AVAILABLE")
                 }
                 null
             }

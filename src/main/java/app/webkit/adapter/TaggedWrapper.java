@@ -453,7 +453,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                             keyStatus = 4;
                         } else {
                             if (!qa1.e.equals(enabled)) {
-                                okhttp3.a_2.r("Unknown key status");
+                                app.util.FailureLog.reportIllegalState("Unknown key status");
                                 return null;
                             }
                             keyStatus = 5;
@@ -589,7 +589,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
 
     /**
      * Returns the entry at i only when i is in range, its status is 3..5 and its e flag is clear.
-     * Otherwise it reports through okhttp3.a_2 and returns null.
+     * Otherwise it reports through FailureLog and returns null.
      */
     public sa1 getEntryAt(int i) {
         List keyEntries = (List) this.primary;
@@ -602,13 +602,13 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                 // "Keyset-Entry at position " is 25 chars and " didn't parse correctly" is 23,
                 // hence 48. Index 7 gives 49.
                 int length = String.valueOf(i).length();
-                okhttp3.a_2.r(ConsentStatusHelper.concat(new StringBuilder(length + 48), "Keyset-Entry at position ", i,
+                app.util.FailureLog.reportIllegalState(ConsentStatusHelper.concat(new StringBuilder(length + 48), "Keyset-Entry at position ", i,
                         " didn't parse correctly"));
                 return null;
             }
             // 25 plus the 17 chars of " has wrong status" gives 42. Index 12 gives 44.
             int length = String.valueOf(i).length();
-            okhttp3.a_2.r(ConsentStatusHelper.concat(new StringBuilder(length + 42), "Keyset-Entry at position ", i, " has wrong status"));
+            app.util.FailureLog.reportIllegalState(ConsentStatusHelper.concat(new StringBuilder(length + 42), "Keyset-Entry at position ", i, " has wrong status"));
             return null;
         }
         // "Invalid index " (14) plus " for keyset of size " (20) gives 34. Index 10 in a keyset of
@@ -616,7 +616,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
         int size = keyEntries.size();
         int length = String.valueOf(i).length();
         int sizeLength = String.valueOf(size).length();
-        okhttp3.a_2.q(lo0.p(new StringBuilder(length + 34 + sizeLength), "Invalid index ", i, " for keyset of size ", size));
+        app.util.FailureLog.reportIndexOutOfBounds(lo0.p(new StringBuilder(length + 34 + sizeLength), "Invalid index ", i, " for keyset of size ", size));
         return null;
     }
 
@@ -632,10 +632,10 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
             if (keyEntry.b == qa1.c) {
                 return keyEntry;
             }
-            okhttp3.a_2.r("Keyset has primary which isn't enabled");
+            app.util.FailureLog.reportIllegalState("Keyset has primary which isn't enabled");
             return null;
         }
-        okhttp3.a_2.r("Keyset has no valid primary");
+        app.util.FailureLog.reportIllegalState("Keyset has no valid primary");
         return null;
     }
 
@@ -1626,13 +1626,13 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
     }
 
     /**
-     * A null webView is reported through okhttp3.a_2.j, then throw null raises
+     * A null webView is reported through FailureLog.reportIllegalArgument, then throw null raises
      * NullPointerException.
      */
     public TaggedWrapper(WebView webView, av0 listener) {
         this.kind = 19;
         if (webView == null) {
-            okhttp3.a_2.j("WebView is null");
+            app.util.FailureLog.reportIllegalArgument("WebView is null");
             throw null;
         }
         this.primary = webView;
@@ -1741,9 +1741,9 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                 WebView webView = (WebView) this.secondary;
                 return new hu0(partner, webView);
             }
-            okhttp3.a_2.j("Version is null or empty");
+            app.util.FailureLog.reportIllegalArgument("Version is null or empty");
         } else {
-            okhttp3.a_2.j("Name is null or empty");
+            app.util.FailureLog.reportIllegalArgument("Name is null or empty");
         }
         return null;
     }

@@ -19,7 +19,7 @@ import c4.AdView;
 
 import app.model.GameRecord;
 
-import n3.MathUtils;
+import app.graphics.TextPainter;
 
 import app.listeners.CellState;
 import app.listeners.GameViewListener;
@@ -514,7 +514,7 @@ public class GameView extends View {
                     float xShiftPoint = boardLeft + x * cellWidth + cellWidth / 2;
                     float yShiftPoint = boardTop + y * cellHeight;
 
-                    MathUtils.drawCenteredText(canvas, noteCell.note, textsizePoint, xShiftPoint, yShiftPoint, true);
+                    TextPainter.drawCenteredText(canvas, noteCell.note, textsizePoint, xShiftPoint, yShiftPoint, true);
 
                     double xStart = boardLeft + (int) (x * cellWidth);
                     double yStart = boardTop + (int) (y * cellHeight);

@@ -839,15 +839,15 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
             // Any of these early returns ends onCreate. The ads, the first fragment, back handling
             // and consent setup below are then skipped.
             if (applicationContext == null) {
-                okhttp3.a_2.j("Please provide a valid Context.");
+                app.util.FailureLog.reportIllegalArgument("Please provide a valid Context.");
                 return;
             }
             if ((PurchasesCallback) clientBuilder.c == null) {
-                okhttp3.a_2.j("Please provide a valid listener for purchases updates.");
+                app.util.FailureLog.reportIllegalArgument("Please provide a valid listener for purchases updates.");
                 return;
             }
             if ((y_2) clientBuilder.a == null) {
-                okhttp3.a_2.j("Pending purchases for one-time products must be supported.");
+                app.util.FailureLog.reportIllegalArgument("Pending purchases for one-time products must be supported.");
                 return;
             }
             PurchasesCallback purchasesListener = (PurchasesCallback) clientBuilder.c;
@@ -865,7 +865,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 billingClient = new n3.a_2(pendingPurchases, applicationContext, clientBuilder);
             }
             viewModel.billingClient = billingClient;
-            billingClient.e(new o4.e_2(viewModel));
+            billingClient.e(new app.listeners.BillingSetupListener(viewModel));
         }
 
         billingViewModel.billingReady.observe(this, new BillingStateObserver());
@@ -896,7 +896,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
                 transaction.replace(R.id.container, app.main.MainFragment.newInstance(false), null);
                 if (transaction.mAddToBackStack) {
-                    okhttp3.a_2.r("This transaction is already being added to the back stack");
+                    app.util.FailureLog.reportIllegalState("This transaction is already being added to the back stack");
                     return;
                 }
                 transaction.mAllowAddToBackStack = false;

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.listeners;
 
 import adcore.LoadError;
 
@@ -14,11 +14,11 @@ import com.dravera.sudoku.MainActivity;
  * reward itself is granted by the reward listener, so closing only drops the pending callbacks and
  * requests the next ad, while a failure to show tells the user that no ad is available.
  */
-public final class d_2 {
+public final class AdContentCallback {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public AdContentCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.main;
 
 import android.widget.Toast;
 
@@ -17,12 +17,12 @@ import com.dravera.sudoku.R;
  * game, then on the main thread closes the dialog and hands the game id to the dialog's loader.
  * On failure the error is shown and Load is enabled again.
  */
-public final class m_2 implements Runnable {
+public final class PuzzleImportTask implements Runnable {
     public final Fragment fragment;
     public final String puzzle;
     public final PuzzleImportHost host;
 
-    public m_2(int kind, Fragment fragment, String puzzle, PuzzleImportHost host) {
+    public PuzzleImportTask(int kind, Fragment fragment, String puzzle, PuzzleImportHost host) {
         this.fragment = fragment;
         this.puzzle = puzzle;
         this.host = host;

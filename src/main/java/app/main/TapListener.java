@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.main;
 
 import android.view.View;
 
@@ -14,11 +14,11 @@ import com.dravera.sudoku.TheAppl;
  * App click listeners: kind 2 takes the digit taps of the game tutorial, kind 8 a theme button of
  * the main screen (stores the theme, writes the settings, restarts the activity in it).
  */
-public final class j_2 implements View.OnClickListener {
+public final class TapListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public TapListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

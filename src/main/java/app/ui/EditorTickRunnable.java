@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.ui;
 
 import app.ui.GameFragment;
 
@@ -6,10 +6,10 @@ import app.ui.GameFragment;
  * The editor's clock (kind 7): adds a second and re-posts itself every second while the screen is
  * added.
  */
-public final class f_2 implements Runnable {
+public final class EditorTickRunnable implements Runnable {
     public final GameFragment<?> fragment;
 
-    public f_2(GameFragment<?> fragment, int kind) {
+    public EditorTickRunnable(GameFragment<?> fragment, int kind) {
         this.fragment = fragment;
     }
 

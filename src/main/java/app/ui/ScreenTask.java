@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ui;
 
 import app.db.BackgroundExecutor;
 import app.dispatch.RunnableTask;
@@ -11,11 +11,11 @@ import app.ui.GameCreateFragment;
  * only on Firebase Test Lab); kind 10 loads the main screen's current game in the background and
  * hands the result to RunnableTask 10.
  */
-public final class u_2 implements Runnable {
+public final class ScreenTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public u_2(Object target, int kind) {
+    public ScreenTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,12 +1,12 @@
-package n3;
+package app.graphics;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public final class MathUtils {
-    private MathUtils() {}
+public final class TextPainter {
+    private TextPainter() {}
 
     /**
      * Draws text centred on (x, y); with framed, on a white rounded box.

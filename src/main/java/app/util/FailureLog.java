@@ -1,4 +1,4 @@
-package okhttp3;
+package app.util;
 
 import android.content.Context;
 import android.util.Log;
@@ -14,42 +14,46 @@ import com.google.android.gms.tasks.OnFailureListener;
 import listeners.SettingsListener;
 
 /**
- * R8-merged class under a borrowed name. The static helpers report a broken precondition (the
- * callers return right after them). Instances: kinds 20 and 22 log a failed Firebase sign-in, 21
+ * The report helpers log a broken precondition (the callers return right after them);
+ * throwIllegalState throws it. Instances: kinds 20 and 22 log a failed Firebase sign-in, 21
  * logs the acknowledge result of a purchase, 26 opens the Play subscriptions page from a preference.
  */
-public final class a_2 implements OnFailureListener, SettingsListener {
+public final class FailureLog implements OnFailureListener, SettingsListener {
     private static final String TAG = "LOG_MAIN";
 
-    public a_2(int kind) {
+    public FailureLog(int kind) {
     }
 
-    public static void f(Context context, String message) {
+    public static void reportClassCast(Context context, String message) {
         Log.e(TAG, context + message);
     }
 
-    public static void h(Object element, String message) {
+    public static void reportIllegalArgument(Object element, String message) {
         Log.e(TAG, message + element);
     }
 
-    public static void j(Object message) {
+    public static void reportIllegalArgument(Object message) {
         Log.e(TAG, String.valueOf(message));
     }
 
-    public static void n() {
+    public static void reportProviderAlreadySet() {
         Log.e(TAG, "Provider already set");
     }
 
-    public static void q(Object message) {
+    public static void reportIndexOutOfBounds(Object message) {
         Log.e(TAG, String.valueOf(message));
     }
 
-    public static void r(String message) {
+    public static void reportIllegalState(String message) {
         Log.e(TAG, message);
     }
 
-    public static void s(String message) {
+    public static void reportIOException(String message) {
         Log.e(TAG, message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package o4;
+package app.listeners;
 
 import android.util.Log;
 
@@ -9,10 +9,10 @@ import billing.BillingResult;
 /**
  * Billing client state listener: once connected, the existing purchases are queried.
  */
-public final class e_2 {
+public final class BillingSetupListener {
     public final BillingViewModel viewModel;
 
-    public e_2(BillingViewModel viewModel) {
+    public BillingSetupListener(BillingViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
