@@ -1,14 +1,14 @@
 // Stand-in for androidx.versionedparcelable VersionedParcel (renamed).
 package app.parcel;
 
-import q.e_2;
+import android.util.ArrayMap;
 
 public abstract class ParcelWriter {
-    public e_2 typeMap;
-    public e_2 nameToKey;
-    public e_2 keyToName;
+    public ArrayMap typeMap;
+    public ArrayMap nameToKey;
+    public ArrayMap keyToName;
 
-    public ParcelWriter(e_2 typeMap, e_2 nameToKey, e_2 keyToName) {
+    public ParcelWriter(ArrayMap typeMap, ArrayMap nameToKey, ArrayMap keyToName) {
     }
 
     public abstract void beginBlock(int key);

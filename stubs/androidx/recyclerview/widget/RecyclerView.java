@@ -12,19 +12,17 @@ import android.view.ViewGroup;
 import com.google.android.gms.internal.ads.nw1;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import recycler.ItemHolder;
 import recycler.ItemLayoutParams;
 import recycler.LayoutController;
-import w1.g0_2;
-import w1.s0_2;
-import w1.w_2;
 import widget.ChildViewTracker;
 
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
 
-    public final ArrayList<g0_2> M = new ArrayList<>();
+    public final ArrayList<RecyclerView.OnItemTouchListener> M = new ArrayList<>();
     public ChildViewTracker mChildHelper = new ChildViewTracker();
     public LayoutController mLayout;
     public nw1 mRecycler;
@@ -39,8 +37,8 @@ public class RecyclerView extends ViewGroup {
     private final Runnable observer = this::onDataChanged;
     private final int touchSlop;
     private LinearLayoutManager layoutManager;
-    private w_2 adapter;
-    private g0_2 interceptor;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView.OnItemTouchListener interceptor;
     private int contentHeight;
     private float lastY;
     private boolean dragging;
@@ -58,7 +56,7 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    public static s0_2 I(View child) {
+    public static RecyclerView.ViewHolder I(View child) {
         return null;
     }
 
@@ -70,19 +68,19 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public w_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(w_2 adapter) {
-        if (this.adapter != null) this.adapter.a.unregister(observer);
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        if (this.adapter != null) this.adapter.mObservable.unregister(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.a.register(observer);
+        if (adapter != null) adapter.mObservable.register(observer);
         rebuild();
     }
 
-    public int F(s0_2 holder) {
-        return holder.r == this && adapter != null && holder.position < adapter.a() ? holder.position : NO_POSITION;
+    public int F(RecyclerView.ViewHolder holder) {
+        return holder.mOwnerRecyclerView == this && adapter != null && holder.position < adapter.getItemCount() ? holder.position : NO_POSITION;
     }
 
     public void a0(int position) {
@@ -99,12 +97,12 @@ public class RecyclerView extends ViewGroup {
     private void rebuild() {
         removeAllViews();
         if (adapter != null) {
-            for (int i = 0, n = adapter.a(); i < n; i++) {
-                s0_2 holder = adapter.e(this, 0);
-                holder.r = this;
-                holder.s = adapter;
+            for (int i = 0, n = adapter.getItemCount(); i < n; i++) {
+                RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+                holder.mOwnerRecyclerView = this;
+                holder.mBindingAdapter = adapter;
                 holder.position = i;
-                adapter.d(holder, i);
+                adapter.onBindViewHolder(holder, i);
                 addView(holder.itemView);
             }
         }
@@ -150,8 +148,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     private boolean findInterceptor(MotionEvent event) {
-        for (g0_2 listener : new ArrayList<>(M)) {
-            if (listener.b(event)) {
+        for (RecyclerView.OnItemTouchListener listener : new ArrayList<>(M)) {
+            if (listener.onInterceptTouchEvent(event)) {
                 interceptor = listener;
                 return true;
             }
@@ -180,7 +178,7 @@ public class RecyclerView extends ViewGroup {
         int action = event.getActionMasked();
         if (interceptor == null && action != MotionEvent.ACTION_DOWN) findInterceptor(event);
         if (interceptor != null) {
-            interceptor.a(event);
+            interceptor.onTouchEvent(event);
             return true;
         }
         float y = event.getY();
@@ -216,5 +214,46 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected boolean checkLayoutParams(LayoutParams p) {
         return p instanceof ItemLayoutParams;
+    }
+
+    public abstract static class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+    }
+
+    public static final class AdapterDataObservable {
+        private final List<Runnable> observers = new ArrayList<>();
+
+        public void register(Runnable observer) {
+            observers.add(observer);
+        }
+
+        public void unregister(Runnable observer) {
+            observers.remove(observer);
+        }
+
+        public void notifyChanged() {
+            for (Runnable observer : new ArrayList<>(observers)) observer.run();
+        }
+    }
+
+    public static class ViewHolder extends ItemHolder {
+        public RecyclerView mOwnerRecyclerView;
+        public Adapter mBindingAdapter;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public interface OnItemTouchListener {
+        void onTouchEvent(MotionEvent event);
+
+        boolean onInterceptTouchEvent(MotionEvent event);
     }
 }

@@ -10,10 +10,10 @@ import com.dravera.sudoku.R;
 
 import java.util.List;
 
-import app.alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.BillingViewModel;
 import app.listeners.PlanOption;
-import app.startup2.AlertParams;
+import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -30,8 +30,8 @@ public class PlanChooserDialogFragment extends DialogFragment {
         List<PlanOption> plans = (List<PlanOption>) (value == MutableLiveData.NOT_SET ? null : value);
         // A missing or empty list shows a single-button notice instead of an empty chooser.
         if (plans == null || plans.isEmpty()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
-            AlertParams params = (AlertParams) builder.params;
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.CustomDialogTheme);
+            AlertController.AlertParams params = builder.params;
             params.message = params.context.getText(R.string.sub_plans_unavailable);
             params.positiveButtonText = params.context.getText(android.R.string.ok);
             // No handler is attached to OK.
@@ -45,8 +45,8 @@ public class PlanChooserDialogFragment extends DialogFragment {
             // OptionClickListener can index plans by the tapped position.
             items[i] = getString(plan.titleRes) + " — " + plan.offerId;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
-        AlertParams params = (AlertParams) builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.CustomDialogTheme);
+        AlertController.AlertParams params = builder.params;
         params.title = params.context.getText(R.string.sub_choose_plan);
         // Kind 0 selects the plan branch of OptionClickListener.
         OptionClickListener listener = new OptionClickListener(0, vm, plans);

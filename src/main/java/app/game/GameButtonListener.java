@@ -15,8 +15,8 @@ import app.util.AppUtils;
 import app.widget.ToggleStyles;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
-import app.startup2.d_2;
-import n3.o_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener for the buttons of {@link GameFragment}; {@code action} selects
@@ -168,15 +168,15 @@ public final class GameButtonListener implements View.OnClickListener
                     MainActivity activity = game.activity;
                     if (activity!=null && game.getContext()!=null) {
 
-                        o_2 builder = new o_2( game.requireContext(), R.style.CustomDialogTheme );
-                        d_2 params = (d_2) builder.c;
-                        params.f = game.getString( new Object[]{5}, R.string.hint_ad_confirm );
+                        AlertDialog.Builder builder = new AlertDialog.Builder( game.requireContext(), R.style.CustomDialogTheme );
+                        AlertController.AlertParams params = builder.params;
+                        params.message = game.getString( new Object[]{5}, R.string.hint_ad_confirm );
                         OptionClickListener watchListener = new OptionClickListener( 1, game, hintTask );
-                        params.g = params.a.getText( R.string.hint_ad_watch );
-                        params.h = watchListener;
-                        params.i = params.a.getText( android.R.string.cancel );
-                        params.j = null;
-                        builder.b().show();
+                        params.positiveButtonText = params.context.getText( R.string.hint_ad_watch );
+                        params.positiveButtonListener = watchListener;
+                        params.negativeButtonText = params.context.getText( android.R.string.cancel );
+                        params.negativeButtonListener = null;
+                        builder.create().show();
                     }
                     return;
                 }

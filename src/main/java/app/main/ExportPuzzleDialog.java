@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.startup2.AlertParams;
+import androidx.appcompat.app.AlertController;
 import app.util2.AppUtils;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dravera.sudoku.R;
 
@@ -46,8 +46,8 @@ public class ExportPuzzleDialog extends DialogFragment
         btCopy.setOnClickListener(new PuzzleActionListener(this, puzzle, 0));
         btShare.setOnClickListener(new PuzzleActionListener(this, puzzle, 1));
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext(), R.style.CustomDialogTheme);
+        AlertController.AlertParams params = alertDialogBuilder.params;
         params.title = params.context.getText(R.string.export_puzzle_title);
         params.view = view;
         params.positiveButtonText = params.context.getText(android.R.string.ok);

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.dispatch.ImportListener;
-import app.startup2.AlertParams;
-import app.startup2.PuzzleImportHost;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import app.util2.AppUtils;
-import dialog.AlertDialogBuilder;
 
 import com.dravera.sudoku.R;
 
@@ -25,7 +24,7 @@ public class ImportPuzzleDialog extends DialogFragment {
     public final void onStart() {
         super.onStart();
 
-        PuzzleImportHost alertDialog = (PuzzleImportHost) this.mDialog;
+        AlertDialog alertDialog = (AlertDialog) this.mDialog;
         if (alertDialog == null)
         {
             return;
@@ -69,8 +68,8 @@ public class ImportPuzzleDialog extends DialogFragment {
         btPaste.setOnClickListener(new ImportPuzzleListener(this, edImport, 1));
 
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext(), R.style.CustomDialogTheme);
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext(), R.style.CustomDialogTheme);
+        AlertController.AlertParams params = alertDialogBuilder.params;
         params.title = params.context.getText(R.string.import_puzzle_title);
         params.view = view;
         params.positiveButtonText = params.context.getText(R.string.import_puzzle_load);

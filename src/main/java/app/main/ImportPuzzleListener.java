@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.db.BackgroundExecutor;
-import app.startup2.PuzzleImportHost;
+import androidx.appcompat.app.AlertDialog;
 import app.util2.AppUtils;
 
 import com.dravera.sudoku.R;
@@ -37,7 +37,7 @@ public final class ImportPuzzleListener implements View.OnClickListener
         if (mode == 0)
         {
             Fragment fragment = importDialog;
-            PuzzleImportHost host = (PuzzleImportHost) target;
+            AlertDialog host = (AlertDialog) target;
             EditText edText = host.findViewById(R.id.edImportPuzzle);
             // Without the input field, a tap does nothing.
             if (edText == null) return;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.db.BackgroundExecutor;
 import app.dispatch.ImportListener;
 import app.main.ImportPuzzleDialog;
-import app.startup2.PuzzleImportHost;
+import androidx.appcompat.app.AlertDialog;
 import app.util2.AppUtils;
 
 import com.dravera.sudoku.R;
@@ -20,9 +20,9 @@ import com.dravera.sudoku.R;
 public final class PuzzleImportTask implements Runnable {
     public final Fragment fragment;
     public final String puzzle;
-    public final PuzzleImportHost host;
+    public final AlertDialog host;
 
-    public PuzzleImportTask(int kind, Fragment fragment, String puzzle, PuzzleImportHost host) {
+    public PuzzleImportTask(int kind, Fragment fragment, String puzzle, AlertDialog host) {
         this.fragment = fragment;
         this.puzzle = puzzle;
         this.host = host;

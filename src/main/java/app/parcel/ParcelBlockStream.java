@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.util.SparseIntArray;
 
 import app.text.StringUtils;
-import q.e_2;
+import android.util.ArrayMap;
 
 public final class ParcelBlockStream extends ParcelWriter {
   public final Parcel parcel;
@@ -16,7 +16,7 @@ public final class ParcelBlockStream extends ParcelWriter {
   public int lastBlockKey = -1;
   public int currentKey = -1;
 
-  public ParcelBlockStream( Parcel parcel, int startPosition, int endPosition, String nestIndent, e_2 typeMap, e_2 nameToKey, e_2 keyToName ) {
+  public ParcelBlockStream( Parcel parcel, int startPosition, int endPosition, String nestIndent, ArrayMap typeMap, ArrayMap nameToKey, ArrayMap keyToName ) {
     super( typeMap, nameToKey, keyToName );
     this.parcel = parcel;
     this.startPosition = startPosition;
@@ -28,7 +28,7 @@ public final class ParcelBlockStream extends ParcelWriter {
   public ParcelBlockStream( Parcel parcel ) {
     // Reads from the parcel's current data position up to its data size, with no indent and empty
     // maps.
-    this( parcel, parcel.dataPosition(), parcel.dataSize(), "", new e_2( 0 ), new e_2( 0 ), new e_2( 0 ) );
+    this( parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap( 0 ), new ArrayMap( 0 ), new ArrayMap( 0 ) );
   }
 
   @Override

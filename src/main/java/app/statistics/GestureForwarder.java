@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 
 import app.relay.EventRelay;
 
-import w1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GestureForwarder implements g0_2 {
+public final class GestureForwarder implements RecyclerView.OnItemTouchListener {
     public final StatisticsFragment screen;
 
     public GestureForwarder(StatisticsFragment screen) {
@@ -15,11 +15,11 @@ public final class GestureForwarder implements g0_2 {
     }
 
     @Override
-    public final void a(MotionEvent event) {
+    public final void onTouchEvent(MotionEvent event) {
     }
 
     @Override
-    public final boolean b(MotionEvent event) {
+    public final boolean onInterceptTouchEvent(MotionEvent event) {
         // Feeds each event to the swipe detector when one exists, and always returns false.
         EventRelay detector = screen.swipeDetector;
         if (detector != null) {

@@ -22,10 +22,8 @@ import app.util3.MultiHandler;
 import app.view2.GameHistoryItemView;
 import app.view2.GameItemClickListener;
 
-import w1.s0_2;
-import w1.w_2;
 
-public final class StatisticAdapter extends w_2 {
+public final class StatisticAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Full unfiltered list copied from the constructor argument; applyFilter always rebuilds
@@ -64,13 +62,13 @@ public final class StatisticAdapter extends w_2 {
 
 	// переопределить
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return filteredGames == null ? 0 : filteredGames.size();
 	}
 
 	// переопределить
 	@Override
-	public final s0_2 e(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 		// Each row is built in code: the layout is inflated into the GameHistoryItemView itself,
 		// which becomes the row root.
@@ -107,7 +105,7 @@ public final class StatisticAdapter extends w_2 {
 
 	// переопределить
 	@Override
-	public final void d(s0_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		StatisticViewHolder vh = (StatisticViewHolder) holder;
 		// Position indexes filteredGames, matching the count returned by a().
 		GameRecord rec = (GameRecord) filteredGames.get(position);
@@ -166,12 +164,12 @@ public final class StatisticAdapter extends w_2 {
 		// attached adapter.
 		if (!rec.loaded) {
 			int gamePosition = -1;
-			w_2 vhAdapter = vh.s;
-			if (vhAdapter != null && vh.r != null) {
-				w_2 rvAdapter = vh.r.getAdapter();
+			RecyclerView.Adapter vhAdapter = vh.mBindingAdapter;
+			if (vhAdapter != null && vh.mOwnerRecyclerView != null) {
+				RecyclerView.Adapter rvAdapter = vh.mOwnerRecyclerView.getAdapter();
 				if (rvAdapter != null) {
-					int p = vh.r.F(vh);
-					if (p != RecyclerView.NO_POSITION && vh.s == rvAdapter) {
+					int p = vh.mOwnerRecyclerView.F(vh);
+					if (p != RecyclerView.NO_POSITION && vh.mBindingAdapter == rvAdapter) {
 						gamePosition = p;
 					}
 				}
@@ -236,7 +234,7 @@ public final class StatisticAdapter extends w_2 {
 		// Share of the finished games that had no error, e.g. 3 of 4 gives 75.
 		if (finishedCount > 0) errorFreePercent = errorFreeCount * 100 / finishedCount;
 		// оповестить адаптер об изменении данных
-		a.b();
+		mObservable.notifyChanged();
 	}
 
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.view2.GameHistoryItemView;
 
-import w1.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Класс. Держатель Экрана отображения одной строки статистики
  */
-public final class StatisticViewHolder extends s0_2 {
+public final class StatisticViewHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * Представление вьюшки игры для истории

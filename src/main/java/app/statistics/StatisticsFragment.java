@@ -256,7 +256,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
             filteredDest.clear();
             filteredDest.addAll(src);
 
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
             recyclerView.setAdapter(null);
             recyclerView.setAdapter(adapter);
             
@@ -391,7 +391,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
             if (resId != -1) adapter.applyFilter(resId);
             else adapter.applyFilter(R.string.menu_create_my);
         }
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
         correctCountView.setText(String.format("%d", viewModel.finishedNoErrorCount));
         wrongCountView.setText(String.format("%d", viewModel.finishedWithErrorCount));
         String dt = DateTimeFormatUtil.formatDuration(viewModel.totalTimeSec);

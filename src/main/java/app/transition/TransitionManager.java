@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.dravera.sudoku.R;
 
-import q.e_2;
+import android.util.ArrayMap;
 import trace.Tracer;
 
 import java.lang.ref.Reference;
@@ -47,16 +47,16 @@ abstract public class TransitionManager {
      * The per-thread map is held only through a WeakReference, so once it is collected a new empty
      * map takes its place.
      */
-    public static e_2 getRunningTransitions() {
+    public static ArrayMap getRunningTransitions() {
         ThreadLocal threadLocal = runningTransitions;
         Reference reference = (WeakReference) threadLocal.get();
         if (reference != null) {
-            e_2 map = (e_2) reference.get();
+            ArrayMap map = (ArrayMap) reference.get();
             if (map != null) {
                 return map;
             }
         }
-        e_2 roots = new e_2(0);
+        ArrayMap roots = new ArrayMap(0);
         threadLocal.set(new WeakReference(roots));
         return roots;
     }

@@ -50,7 +50,7 @@ import com.dravera.sudoku.GameView;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.TheAppl;
-import com.google.android.gms.internal.consent_sdk.x_2;
+import app.solver.SolveResult;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -379,7 +379,7 @@ public class GameFragment<RegionGroup> extends Fragment {
         }
     }
 
-    public void onSolveResult(x_2 result) {
+    public void onSolveResult(SolveResult result) {
         if (this.getContext() != null) {
             if (this.game == null) {
                 return;
@@ -387,8 +387,8 @@ public class GameFragment<RegionGroup> extends Fragment {
 
             this.solutionSpinner.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.GONE);
-            Integer solveCode = result.a;
-            String solveMes = result.b;
+            Integer solveCode = result.code;
+            String solveMes = result.message;
             // A null code means the solver itself failed, not that the puzzle has no solution. The
             // board status becomes 2.
             if (solveCode == null) {
@@ -451,8 +451,8 @@ public class GameFragment<RegionGroup> extends Fragment {
                     String errorText = this.translateError(solveMes);
                     // For few_numbers with fewer than 10 given digits, the message is extended
                     // with result.c and the threshold 10.
-                    if (solveMes.equals("few_numbers") && result.c < 10) {
-                        errorText = ConsentStatusHelper.concat(result.c, " (10)", new StringBuilder().append(errorText).append(": "));
+                    if (solveMes.equals("few_numbers") && result.count < 10) {
+                        errorText = ConsentStatusHelper.concat(result.count, " (10)", new StringBuilder().append(errorText).append(": "));
                     }
 
                     this.showError(errorText);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.consent_sdk.x_2;
+import app.solver.SolveResult;
 
 // Runs on the main thread after a solve: clears the solving flag and hands the
 // result to the fragment. Both modes do the same work.
@@ -16,9 +16,9 @@ public final class GameRefreshTask implements Runnable {
 
     public final int mode;
     public final GameFragment game;
-    public final x_2 result;
+    public final SolveResult result;
 
-    public GameRefreshTask(GameFragment game, x_2 result, int mode) {
+    public GameRefreshTask(GameFragment game, SolveResult result, int mode) {
         this.mode = mode;
         this.game = game;
         this.result = result;
@@ -29,7 +29,7 @@ public final class GameRefreshTask implements Runnable {
         switch (mode) {
             case VALIDATION_SKIP: {
                 GameFragment game = this.game;
-                x_2 r = this.result;
+                SolveResult r = this.result;
                 // Cleared before onSolveResult runs, so the handler already sees solving as false.
                 game.solving = false;
                 game.onSolveResult(r);
@@ -37,7 +37,7 @@ public final class GameRefreshTask implements Runnable {
             }
             default: {
                 GameFragment game = this.game;
-                x_2 r = this.result;
+                SolveResult r = this.result;
                 game.solving = false;
                 game.onSolveResult(r);
                 return;

@@ -13,7 +13,7 @@ import app.solver.SudokuSolver;
 import app.time.DateTimeFormatUtil;
 
 import com.dravera.sudoku.TheAppl;
-import com.google.android.gms.internal.consent_sdk.x_2;
+import app.solver.SolveResult;
 
 import java.util.ArrayList;
 
@@ -54,8 +54,8 @@ public final class PuzzleTask implements Runnable {
             case SOLVE_PUZZLE: {
                 GameFragment game = this.game;
                 int n = this.minClues;
-                x_2 validationResult = new x_2();
-                validationResult.b = "";
+                SolveResult validationResult = new SolveResult();
+                validationResult.message = "";
 
                 SudokuSolver solver;
                 try {
@@ -66,8 +66,8 @@ public final class PuzzleTask implements Runnable {
                     // Both searches below are limited to game.solverSteps iterations.
                     solver.maxIterations = limit;
                 } catch (Exception e) {
-                    validationResult.b = e.getMessage();
-                    validationResult.a = 0;
+                    validationResult.message = e.getMessage();
+                    validationResult.code = 0;
                     // If the solver cannot be built, VALIDATION_SKIP is posted and solveTask is
                     // never set.
                     BackgroundExecutor.mainHandler.post(new GameRefreshTask(game, validationResult, GameRefreshTask.VALIDATION_SKIP));
@@ -82,7 +82,7 @@ public final class PuzzleTask implements Runnable {
                     GameRecord gameSnapshot = game.game;
                     if (gameSnapshot == null) {
                         // null here, unlike 0, means there was no game to check.
-                        validationResult.a = null;
+                        validationResult.code = null;
                     } else {
                         // Starts at the number of cells and drops by one per filled or given cell,
                         // e.g. 81 cells with 30 filled gives emptyCount 51.
@@ -97,7 +97,7 @@ public final class PuzzleTask implements Runnable {
                             // throws and ends in the catch below.
                             grid[cell.cellY][cell.cellX] = cell.getValue();
                             if (cell.getValue() > 0 || cell.kind > 0) {
-                                ++validationResult.c;
+                                ++validationResult.count;
                                 --extraClues;
                             }
                         }
@@ -105,9 +105,9 @@ public final class PuzzleTask implements Runnable {
                         game.game.emptyCount = extraClues;
                         // Cells with a value or a nonzero kind are counted; below minClues the
                         // solver is not run.
-                        if (validationResult.c < n) {
-                            validationResult.b = "few_numbers";
-                            validationResult.a = 0;
+                        if (validationResult.count < n) {
+                            validationResult.message = "few_numbers";
+                            validationResult.code = 0;
                         } else {
                             game.solutions.clear();
                             solver.loadGrid(grid);
@@ -155,17 +155,17 @@ public final class PuzzleTask implements Runnable {
 
                                 // At least 1 whenever the first search found a solution;
                                 // game.solutions now holds the second search's results.
-                                validationResult.a = nAlt <= 0 ? 1 : nAlt;
+                                validationResult.code = nAlt <= 0 ? 1 : nAlt;
                             } else {
-                                validationResult.a = 0; // number of solutions found
+                                validationResult.code = 0; // number of solutions found
                             }
                         }
                     }
                 } catch (Exception e) {
                     // Any failure reports 0 with the exception message.
                     Log.d("LOG_GAME", e.getMessage());
-                    validationResult.b = e.getMessage();
-                    validationResult.a = 0;
+                    validationResult.message = e.getMessage();
+                    validationResult.code = 0;
                 }
 
                 game.solveTask = null;

@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
-import kotlin.jvm.internal.c_2
+import kotlin.jvm.internal.ClassReference
 import n3.a0_2
 import java.io.BufferedReader
 import java.io.IOException
@@ -60,11 +60,11 @@ abstract class AppUtils {
     constructor(code: Int)
 
     companion object {
-        fun withStep(progression: z9.d_2, step: Int): z9.c_2 {
+        fun withStep(progression: IntRange, step: Int): IntProgression {
             if (step > 0) {
                 // Keeps the first and last values and gives the new step the sign of the old one:
-                // step 2 on a progression whose c is negative or zero becomes -2.
-                return z9.c_2(progression.a, progression.b, if (progression.c <= 0) -step else step)
+                // step 2 on a progression whose step is negative or zero becomes -2.
+                return IntProgression.fromClosedRange(progression.first, progression.last, if (progression.step <= 0) -step else step)
             }
             throw IllegalArgumentException("Step must be positive, was: ${step}.")
         }
@@ -401,10 +401,10 @@ abstract class AppUtils {
             }
         }
 
-        fun createExclusiveRange(start: Int, endExclusive: Int): z9.d_2 {
+        fun createExclusiveRange(start: Int, endExclusive: Int): IntRange {
             // An end of Int.MIN_VALUE is special-cased because endExclusive - 1 would overflow to
             // Int.MAX_VALUE; otherwise (0, 5) gives 0..4 with step 1.
-            return if (endExclusive <= Int.MIN_VALUE) z9.d_2.d else z9.d_2(start, endExclusive - 1, 1)
+            return if (endExclusive <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(start, endExclusive - 1)
         }
 
         @JvmStatic
@@ -415,8 +415,8 @@ abstract class AppUtils {
             else s.toIntOrNull()
         }
 
-        fun getJavaObjectType(kotlinClass: c_2): Class<*>? {
-            val jClass = kotlinClass.a_3
+        fun getJavaObjectType(kotlinClass: ClassReference): Class<*>? {
+            val jClass = kotlinClass.jClass
             // Non-primitive classes come back unchanged; primitives map to their wrapper, so int
             // gives Integer and void gives Void.
             if (!jClass.isPrimitive) {

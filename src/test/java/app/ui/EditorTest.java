@@ -26,7 +26,7 @@ import app.listeners.CellState;
 import app.model.GameRecord;
 import app.time.DateTimeFormatUtil;
 
-import com.google.android.gms.internal.consent_sdk.x_2;
+import app.solver.SolveResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -204,8 +204,8 @@ public class EditorTest {
         app.click("ibRefreshSolve");
         assertEquals(3000000, ed(app).solverSteps);
         assertTrue(app.shown("ibRefreshSolve"));
-        x_2 noMessage = new x_2();
-        noMessage.a = 0;
+        SolveResult noMessage = new SolveResult();
+        noMessage.code = 0;
         ed(app).onSolveResult(noMessage);
         assertEquals("This puzzle has no solution", app.text("tvSpaceText"));
     }

@@ -1,20 +1,15 @@
-// Stand-in for androidx.appcompat AlertDialog (renamed).
-package app.startup2;
+// Stand-in for androidx.appcompat AlertDialog and its Builder.
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 
-public class PuzzleImportHost extends AlertDialog {
-    public final Controller alert = new Controller();
+public class AlertDialog extends android.app.AlertDialog {
+    public final AlertController alert = new AlertController();
 
-    public static final class Controller {
-        public Button positiveButton;
-    }
-
-    public PuzzleImportHost(AlertParams params, int themeResId) {
+    public AlertDialog(AlertController.AlertParams params, int themeResId) {
         super(params.context, themeResId);
         if (params.title != null) setTitle(params.title);
         if (params.message != null) setMessage(params.message);
@@ -40,5 +35,19 @@ public class PuzzleImportHost extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         alert.positiveButton = getButton(BUTTON_POSITIVE);
+    }
+
+    public static class Builder {
+        public final AlertController.AlertParams params;
+        public final int themeResId;
+
+        public Builder(Context context, int themeResId) {
+            this.params = new AlertController.AlertParams(context);
+            this.themeResId = themeResId;
+        }
+
+        public AlertDialog create() {
+            return new AlertDialog(params, themeResId);
+        }
     }
 }
