@@ -4,9 +4,9 @@ package adclient;
 import app.listeners.AdContentCallback;
 
 public final class ContentCallbackBridge {
-    public AdContentCallback a;
+    public AdContentCallback callback;
 
     public ContentCallbackBridge(AdContentCallback a) {
-        this.a = a;
+        this.callback = a;
     }
 }

@@ -2,9 +2,9 @@
 package j4;
 
 import android.content.Context;
-import c4.a_2;
+import com.google.android.gms.ads.AdFormat;
 
 public class f2_2 {
-    public f2_2(Context context, a_2 format) {
+    public f2_2(Context context, AdFormat format) {
     }
 }

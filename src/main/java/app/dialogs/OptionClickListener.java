@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
-import com.google.android.gms.internal.ads.ew;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
             Post.run();
             return;
         }
-        ew rewarded = ad.rewardedAd;
+        RewardedAd rewarded = ad.rewardedAd;
         if (rewarded != null) {
             ad.rewardEarned = false;
             // An already loaded ad is used and Post is handed over with it.
-            rewarded.b(ad, new ResultRunnable(7, ad, Post));
+            rewarded.show(ad, new ResultRunnable(7, ad, Post));
             return;
         }
         // No ad yet: the action and the reset task are kept on the activity while one loads.

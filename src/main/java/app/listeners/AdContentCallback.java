@@ -1,6 +1,6 @@
 package app.listeners;
 
-import adcore.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.listeners.MainActivityAction;
 import app.listeners.RewardedAdCallback;
@@ -34,7 +34,7 @@ public final class AdContentCallback {
         activity.loadRewardedAd();
     }
 
-    public void onAdFailedToShowFullScreenContent(final LoadError error) {
+    public void onAdFailedToShowFullScreenContent(final LoadAdError error) {
         if (kind == 1) {
             continueAfterInterstitial((MainActivity) target);
             return;

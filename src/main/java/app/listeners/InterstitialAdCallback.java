@@ -5,18 +5,18 @@ import android.util.Log;
 
 import adclient.ContentCallbackBridge;
 import adclient.RemoteAdService;
-import adcore.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 import adload.FullScreenAd;
-import adload.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 import adutil.AdLog;
 
 import com.dravera.sudoku.MainActivity;
-import com.google.android.gms.internal.ads.tq;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Both outcomes clear interstitialRequested, so another load can be requested afterwards.
  */
-public final class InterstitialAdCallback extends LoadCallback {
+public final class InterstitialAdCallback extends AdLoadCallback {
 
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public final class InterstitialAdCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(final LoadError error) {
+    public void onLoadFailed(final LoadAdError error) {
         // Handle the error
         activity.interstitialRequested = false;
         activity.interstitialAd = null;
@@ -40,13 +40,13 @@ public final class InterstitialAdCallback extends LoadCallback {
         activity.interstitialRequested = false;
         // The interstitialAd reference will be null until
         // an ad is loaded
-        final tq loadedAd = (tq) interstitialAd;
+        final InterstitialAd loadedAd = (InterstitialAd) interstitialAd;
         // The ad is stored before the callback is attached, so it stays referenced even if
         // attaching throws RemoteException.
         activity.interstitialAd = loadedAd;
         final app.listeners.AdContentCallback contentCallback = new app.listeners.AdContentCallback(activity, 1);
         try {
-            final RemoteAdService remoteAd = loadedAd.c;
+            final RemoteAdService remoteAd = loadedAd.adService;
             // A null remote service leaves the ad without a content callback.
             if (remoteAd != null) {
                 remoteAd.setContentCallback(new ContentCallbackBridge(contentCallback));

@@ -2,17 +2,17 @@ package app.listeners;
 
 import android.util.Log;
 
-import adcore.LoadError;
-import adload.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import app.dispatch.RunnableTask;
 
 import com.dravera.sudoku.MainActivity;
-import com.google.android.gms.internal.ads.ew;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import tasks.ResultRunnable;
 
-public final class RewardedAdCallback extends LoadCallback {
+public final class RewardedAdCallback extends AdLoadCallback {
 
     public final MainActivity activity;
 
@@ -21,7 +21,7 @@ public final class RewardedAdCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(final LoadError error) {
+    public void onLoadFailed(final LoadAdError error) {
         // Handle the error
         activity.rewardedRequested = false;
         activity.rewardedAd = null;
@@ -33,11 +33,11 @@ public final class RewardedAdCallback extends LoadCallback {
 
     @Override
     public void onLoaded(final Object result) {
-        final ew rewardedAd = (ew)result;
+        final RewardedAd rewardedAd = (RewardedAd)result;
         activity.rewardedRequested = false;
         activity.rewardedAd = rewardedAd;
         final app.listeners.AdContentCallback contentCallback = new app.listeners.AdContentCallback(this, 2);
-        rewardedAd.c.a = contentCallback;
+        rewardedAd.callbackBridge.callback = contentCallback;
         final RunnableTask backCallback = activity.backCallback;
         // The ad is shown at once only while a back callback is pending; otherwise it is just kept
         // in rewardedAd.
@@ -45,7 +45,7 @@ public final class RewardedAdCallback extends LoadCallback {
             activity.prepareAdShow();
             // rewardEarned is reset before showing, so an earlier reward does not carry over.
             activity.rewardEarned = false;
-            activity.rewardedAd.b(activity, new ResultRunnable(6, activity, backCallback));
+            activity.rewardedAd.show(activity, new ResultRunnable(6, activity, backCallback));
         }
     }
 

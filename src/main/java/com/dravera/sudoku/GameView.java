@@ -15,7 +15,7 @@ import android.view.View;
 import b3.BoardTransform;
 import app.util.ColorUtils;
 
-import c4.AdView;
+import com.google.android.gms.ads.AdView;
 
 import app.model.GameRecord;
 

@@ -60,12 +60,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
-import c4.e_2;
-import c4.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import com.google.android.gms.internal.ads.ew;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.kf0;
-import com.google.android.gms.internal.ads.tq;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.vl;
 import com.google.android.gms.internal.ads.xm;
 import com.google.android.gms.internal.ads.xr;
@@ -117,9 +119,9 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
     // Ads
     // =========================================================
 
-    public h_2 bannerAdView;
-    public tq interstitialAd;
-    public ew rewardedAd;
+    public AdView bannerAdView;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public boolean rewardEarned;
     public FrameLayout adViewContainer;
     public Runnable pendingAction;
@@ -254,9 +256,9 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 }
             }
 
-            ads.a = new f2_2(this, c4.a_2.INTERSTITIAL);
-            ads.b = new f2_2(this, c4.a_2.REWARDED);
-            ads.c = new f2_2(this, c4.a_2.APP_OPEN_AD);
+            ads.a = new f2_2(this, AdFormat.INTERSTITIAL);
+            ads.b = new f2_2(this, AdFormat.REWARDED);
+            ads.c = new f2_2(this, AdFormat.APP_OPEN_AD);
         }
 
     }
@@ -274,10 +276,10 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         interstitialRequested = true;
 
-        e_2 builder = new e_2(1);
-        c4.f_2 req = new c4.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder(1);
+        AdRequest req = new AdRequest(builder);
 
-        p4.a_2.a(
+        InterstitialAd.load(
                 getApplicationContext(),
                 getString(R.string.ad_interstitial_game_start),
                 req,
@@ -354,10 +356,10 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         rewardedRequested = true;
 
-        e_2 builder = new e_2(1);
-        c4.f_2 req = new c4.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder(1);
+        AdRequest req = new AdRequest(builder);
 
-        ew.a(
+        RewardedAd.load(
                 getApplicationContext(),
                 getString(R.string.ad_rewarded_hint),
                 req,
@@ -601,7 +603,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         // The banner is built and added to the container only once. Later calls only trigger the
         // interstitial and rewarded loads.
         if (bannerAdView == null) {
-            bannerAdView = new h_2(this);
+            bannerAdView = new AdView(this);
 
             bannerAdView.setAdUnitId(getString(R.string.ad_banner_main));
 
@@ -620,10 +622,10 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 screenHeightDp = -1;
             }
 
-            c4.g_2 size;
+            AdSize size;
             // Without usable metrics, a fixed size is used instead of the computed one.
             if (screenHeightDp == -1) {
-                size = c4.g_2.k;
+                size = AdSize.BANNER;
             } else {
                 // Worked example: a 360 x 640 dp portrait screen gives maxHeight = min(90,
                 // round(96)) = 90 and height = round(360 / 320 * 50) = 56, so the banner is 360 x
@@ -647,18 +649,18 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                 // The floor of 50 wins over the 15% cap. A screen 300 dp high caps at round(45) =
                 // 45, yet the banner is still 50 tall.
                 height = Math.max(Math.min(height, maxHeight), 50);
-                size = new c4.g_2(w, height);
+                size = new AdSize(w, height);
             }
 
-            size.d = true;
+            size.adaptive = true;
             bannerAdView.setAdSize(size);
 
             adViewContainer.addView(bannerAdView);
 
-            e_2 builder = new e_2(1);
-            c4.f_2 req = new c4.f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder(1);
+            AdRequest req = new AdRequest(builder);
 
-            bannerAdView.b(req);
+            bannerAdView.loadAd(req);
         }
 
         showInterstitialAd();
@@ -724,7 +726,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         if (interstitialAd != null) {
             // The action runs from the interstitial's content callback.
             pendingAction = action;
-            interstitialAd.b(this);
+            interstitialAd.show(this);
         } else {
             if (action != null) action.run();
             showInterstitialAd();
@@ -980,7 +982,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
     public final void onPause() {
         // The banner is paused before super.onPause and resumed after super.onResume.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -989,7 +991,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
     public final void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         adsEnabled = ((TheAppl) getApplicationContext())
                 .cellStyle
@@ -1073,7 +1075,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         resetAdState();
 
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
             bannerAdView = null;
         }
 

@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads AdView (renamed).
-package c4;
-
-public class AdView {
-}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads AdSize.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public boolean adaptive;
+
+    public AdSize(int width, int height) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads LoadAdError.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+}
