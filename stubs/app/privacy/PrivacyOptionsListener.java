@@ -1,4 +1,4 @@
-// Stand-in for the UMP privacy options dismissed listener; formError is null when nothing went wrong.
+// Stand-in for UMP OnConsentFormDismissedListener; formError is null when nothing went wrong.
 package app.privacy;
 
 import androidx.emoji2.text.s_2;

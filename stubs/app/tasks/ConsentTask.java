@@ -3,10 +3,10 @@ package app.tasks;
 
 import android.content.Context;
 
-import app.consent.ConsentInfo;
+import com.google.android.ump.ConsentDebugSettings;
 
 public final class ConsentTask {
-    public ConsentTask(Context context, ConsentInfo info) {
+    public ConsentTask(Context context, ConsentDebugSettings info) {
     }
 
     public void execute(Void[] params) {

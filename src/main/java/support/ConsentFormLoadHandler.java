@@ -3,7 +3,7 @@ package support;
 import app.listeners.ToastResultListener;
 
 import com.dravera.sudoku.MainActivity;
-import com.google.android.gms.internal.consent_sdk.m_2;
+import com.google.android.gms.internal.consent_sdk.ConsentForm;
 
 /**
  * Consent form loaded: keeps it on the activity and shows it when consent is required (status 2).
@@ -15,10 +15,10 @@ public final class ConsentFormLoadHandler {
         this.activity = activity;
     }
 
-    public void onConsentFormLoadSuccess(m_2 form) {
+    public void onConsentFormLoadSuccess(ConsentForm form) {
         activity.consentForm = form;
-        if (activity.consentInfo.a() == 2) {
-            form.a(activity, new ToastResultListener(activity, 0));
+        if (activity.consentInfo.getConsentStatus() == 2) {
+            form.show(activity, new ToastResultListener(activity, 0));
         }
     }
 }

@@ -8,9 +8,9 @@ import adutil.OwnerListener;
 
 import com.dravera.sudoku.MainActivity;
 
-import consent.FormResultListener;
+import app.privacy.PrivacyOptionsListener;
 
-public final class ConsentFormListener implements FormResultListener {
+public final class ConsentFormListener implements PrivacyOptionsListener {
 
     public final OwnerListener owner;
 
@@ -21,7 +21,7 @@ public final class ConsentFormListener implements FormResultListener {
     @Override
     public void onResult(final s_2 formError) {
         final MainActivity activity = (MainActivity)owner.target;
-        final int consentStatus = activity.consentInfo.a();
+        final int consentStatus = activity.consentInfo.getConsentStatus();
         // Status 2 (REQUIRED, per the log text) only logs, and status 3 loads the banner ad. Other
         // statuses do nothing here.
         if (consentStatus == 2) {

@@ -19,9 +19,9 @@ import app.view.MultiAdapter;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.SettingsActivity;
 import com.dravera.sudoku.TheAppl;
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 import com.google.android.gms.internal.consent_sdk.c7;
-import com.google.android.gms.internal.consent_sdk.d_2;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
 
 import feedback.FeedbackListener;
 
@@ -187,10 +187,10 @@ public class SettingsFragment extends BasePreferenceFragment
             final Preference subSettingsPref1 = findPreference("prefSubSettings");
             subSettingsPref1.e = new FailureLog(26);
             final Preference adsPref1 = findPreference("prefsAds");
-            final a3_2 consentInformation = (a3_2) ((c7) d_2.q(getContext()).h).zzb();
+            final ConsentInformation consentInformation = (ConsentInformation) ((c7) ConsentComponent.get(getContext()).consentInformation).zzb();
             // The consent status is read again on every load, so the suffix follows the current
             // state. Values outside 0 to 3 leave the title unchanged.
-            int consentStatus = consentInformation.a();
+            int consentStatus = consentInformation.getConsentStatus();
             if (consentStatus == 3) { // OBTAINED
                 adsPref1.u(adsPref1.D + " (OK)");
             } else if (consentStatus == 1) { // NOT

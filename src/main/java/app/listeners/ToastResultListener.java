@@ -7,9 +7,9 @@ import androidx.emoji2.text.s_2;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.SettingsActivity;
 
-import consent.FormResultListener;
+import app.privacy.PrivacyOptionsListener;
 
-public final class ToastResultListener implements FormResultListener {
+public final class ToastResultListener implements PrivacyOptionsListener {
 
     public final int kind;
     public final BaseBillingActivity target;

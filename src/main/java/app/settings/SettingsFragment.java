@@ -21,8 +21,9 @@ import app.db.CellStyle;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.TheAppl;
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 import com.google.android.gms.internal.consent_sdk.c7;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -146,7 +147,7 @@ public class SettingsFragment extends Fragment {
         // fields.
         refreshSubscription();
 
-        int status = ((a3_2) ((c7) com.google.android.gms.internal.consent_sdk.d_2.q(getContext()).h).zzb()).a();
+        int status = ((ConsentInformation) ((c7) ConsentComponent.get(getContext()).consentInformation).zzb()).getConsentStatus();
 
         Button bAgreemEU = root.findViewById(R.id.bAgreemEU);
         String buttonText = getContext().getString(R.string.pref_ads);

@@ -15,7 +15,7 @@ import app.actions.ModeAction;
 import app.availability.AvailabilityChecker;
 import app.availability.AvailabilityHolder;
 import app.checks.Checks;
-import app.consent.ConsentInfo;
+import com.google.android.ump.ConsentDebugSettings;
 import app.db.CellStyle;
 import app.locales.AppLocaleList;
 import app.locales.LocaleListImpl;
@@ -97,7 +97,7 @@ public final class InitTask implements Runnable {
                 LocaleSync.syncLocales(context);
                 return;
             case 2:
-                ConsentInfo param = new ConsentInfo(28);
+                ConsentDebugSettings param = new ConsentDebugSettings(28);
                 AvailabilityChecker checker = AvailabilityHolder.checker;
                 Checks.checkNotNull(context, "Context must not be null");
                 // Throws unless run on the main thread, so this id must be posted there, not to a

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ConsentStatusHelper;
+import app.common.ModeTitles;
 import app.dialogs.ConfirmListener;
 import app.db.BackgroundExecutor;
 import app.db.GameDatabase;
@@ -261,7 +261,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
             recyclerView.setAdapter(adapter);
             
             // A result of -1 falls back to the menu_create_my mode.
-            int resId = ConsentStatusHelper.getTitleRes(modes[modeIndex]);
+            int resId = ModeTitles.getTitleRes(modes[modeIndex]);
             if (resId != -1) adapter.applyFilter(resId);
             else adapter.applyFilter(R.string.menu_create_my);
         }
@@ -387,7 +387,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
             adapter = new StatisticAdapter(viewModel.games, this);
             recyclerView.setAdapter(adapter);
             
-            int resId = ConsentStatusHelper.getTitleRes(modes[modeIndex]);
+            int resId = ModeTitles.getTitleRes(modes[modeIndex]);
             if (resId != -1) adapter.applyFilter(resId);
             else adapter.applyFilter(R.string.menu_create_my);
         }
@@ -398,7 +398,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
         dateTimeSumView.setText(dt);
 
         // Show/hide info grid based on mode
-        int resId = ConsentStatusHelper.getTitleRes(modes[modeIndex]);
+        int resId = ModeTitles.getTitleRes(modes[modeIndex]);
         // The info grid is hidden in the menu_create_my mode and shown in every other mode.
         infoGrid.setVisibility(resId == R.string.menu_create_my ? View.GONE : View.VISIBLE);
 
@@ -462,7 +462,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
      */
     public final void updateMode(boolean animate) {
         int targetRes = modes[modeIndex];
-        modeTitleView.setText(ConsentStatusHelper.getTitleRes(targetRes));
+        modeTitleView.setText(ModeTitles.getTitleRes(targetRes));
         if (modeIndicatorView != null) {
             // The indicator is 1-based: the second of four modes is formatted with 2 and 4.
             modeIndicatorView.setText(getString(new Object[]{modeIndex + 1, modes.length}, R.string.history_mode_indicator));
@@ -478,7 +478,7 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
         // Filtering and the stats refresh wait until the adapter exists.
         if (adapter != null) {
             // Use the helper to filter
-            adapter.applyFilter(ConsentStatusHelper.getTitleRes(targetRes));
+            adapter.applyFilter(ModeTitles.getTitleRes(targetRes));
             refreshStats();
         }
         if (recyclerView != null) {

@@ -35,7 +35,7 @@ import app.db.CellStyle;
 import app.db.GameDatabase;
 import app.events.GameViewHandler;
 import app.model.GameRecord;
-import app.helpers.ConsentStatusHelper;
+import app.helpers.StringConcat;
 import app.helpers.SolutionItem;
 import androidx.lifecycle.ViewModelProvider;
 import app.listeners.CellState;
@@ -452,7 +452,7 @@ public class GameFragment<RegionGroup> extends Fragment {
                     // For few_numbers with fewer than 10 given digits, the message is extended
                     // with result.c and the threshold 10.
                     if (solveMes.equals("few_numbers") && result.count < 10) {
-                        errorText = ConsentStatusHelper.concat(result.count, " (10)", new StringBuilder().append(errorText).append(": "));
+                        errorText = StringConcat.concat(result.count, " (10)", new StringBuilder().append(errorText).append(": "));
                     }
 
                     this.showError(errorText);

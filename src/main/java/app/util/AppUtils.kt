@@ -25,16 +25,16 @@ import app.trace.Tracer
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.consent_sdk.a3_2
+import com.google.android.gms.internal.consent_sdk.ConsentInformation
 import com.google.android.gms.internal.consent_sdk.c7
 import com.google.android.gms.internal.consent_sdk.d2_2
-import com.google.android.gms.internal.consent_sdk.d_2
-import com.google.android.gms.internal.consent_sdk.f7_2
+import com.google.android.gms.internal.consent_sdk.ConsentComponent
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateRequest
 import com.google.android.gms.internal.consent_sdk.g0_2
 import com.google.android.gms.internal.consent_sdk.j_2
-import com.google.android.gms.internal.consent_sdk.m_2
+import com.google.android.gms.internal.consent_sdk.ConsentForm
 import com.google.android.gms.internal.consent_sdk.o_2
-import com.google.android.gms.internal.consent_sdk.p_2
+import com.google.android.gms.internal.consent_sdk.ConsentFormManager
 import com.google.android.gms.internal.firebase_auth_api.o0_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -543,53 +543,53 @@ abstract class AppUtils {
             onConsentFormDismissedListener: PrivacyOptionsListener,
         ) {
             // Every path below notifies the listener once, either by posting o_2 with 0, 1, 2 or 3
-            // or by passing it to form.a.
-            val formManager = (d_2.q(activity).e as c7).zzb() as p_2
+            // or by passing it to form.show.
+            val formManager = (ConsentComponent.get(activity).formManager as c7).zzb() as ConsentFormManager
             g0_2.a()
-            val consentInformation = (d_2.q(activity).h as c7).zzb() as a3_2?
+            val consentInformation = (ConsentComponent.get(activity).consentInformation as c7).zzb() as ConsentInformation?
             if (consentInformation == null) {
                 g0_2.a.post(o_2(onConsentFormDismissedListener, 0))
                 return
             }
-            val pendingForm = consentInformation.c.c.get()
+            val pendingForm = consentInformation.formManager.pendingForm.get()
             // Without updated consent info the stored requirement status is not read and counts as 1
-            if (pendingForm != null || (if (!consentInformation.b()) 1 else ConsentStatusHelper.parseRequirementStatus(
-                    consentInformation.a.b.getString("privacy_options_requirement_status", "UNKNOWN"))) == 2
+            if (pendingForm != null || (if (!consentInformation.isConsentInfoUpdateCalled()) 1 else ConsentStatusHelper.parseRequirementStatus(
+                    consentInformation.store.preferences.getString("privacy_options_requirement_status", "UNKNOWN"))) == 2
             ) {
-                if ((if (consentInformation.b()) ConsentStatusHelper.parseRequirementStatus(
-                        consentInformation.a.b.getString("privacy_options_requirement_status", "UNKNOWN")) else 1) == 2
+                if ((if (consentInformation.isConsentInfoUpdateCalled()) ConsentStatusHelper.parseRequirementStatus(
+                        consentInformation.store.preferences.getString("privacy_options_requirement_status", "UNKNOWN")) else 1) == 2
                 ) {
                     g0_2.a.post(o_2(onConsentFormDismissedListener, 2))
                     return
                 }
-                val form = formManager.d.get() as m_2?
+                val form = formManager.privacyOptionsForm.get() as ConsentForm?
                 if (form == null) {
                     g0_2.a.post(o_2(onConsentFormDismissedListener, 3))
                     return
                 }
-                form.a(activity, onConsentFormDismissedListener)
-                formManager.b.execute(j_2(formManager, 1))
+                form.show(activity, onConsentFormDismissedListener)
+                formManager.executor.execute(j_2(formManager, 1))
                 return
             }
             g0_2.a.post(o_2(onConsentFormDismissedListener, 1))
-            if (consentInformation.b()) {
-                // The retry flag is read and set under consentInformation.e, the same lock used
+            if (consentInformation.isConsentInfoUpdateCalled()) {
+                // The retry flag is read and set under consentInformation.retryLock, the same lock used
                 // for the warning below.
-                val retryRunning = synchronized(consentInformation.e) { consentInformation.h }
+                val retryRunning = synchronized(consentInformation.retryLock) { consentInformation.retryInProgress }
                 if (!retryRunning) {
                     // Request a consent info update when no retry is in progress yet
-                    synchronized(consentInformation.e) { consentInformation.h = true }
-                    val loader = consentInformation.b
-                    val consentInfo = consentInformation.i
+                    synchronized(consentInformation.retryLock) { consentInformation.retryInProgress = true }
+                    val loader = consentInformation.component
+                    val consentInfo = consentInformation.requestParameters
                     val successListener = d2_2(consentInformation)
                     val failureListener = d2_2(consentInformation)
-                    val request = f7_2(loader, activity, consentInfo, successListener, failureListener, 0)
-                    (loader.c as Executor).execute(request)
+                    val request = ConsentInfoUpdateRequest(loader, activity, consentInfo, successListener, failureListener, 0)
+                    (loader.mainExecutor as Executor).execute(request)
                     return
                 }
             }
-            val updateCalled = consentInformation.b()
-            val retryInProgress = synchronized(consentInformation.e) { consentInformation.h }
+            val updateCalled = consentInformation.isConsentInfoUpdateCalled()
+            val retryInProgress = synchronized(consentInformation.retryLock) { consentInformation.retryInProgress }
             Log.w(
                 "UserMessagingPlatform",
                 "Retry request is not executed. consentInfoUpdateHasBeenCalled=${updateCalled}, retryRequestIsInProgress=${retryInProgress}")

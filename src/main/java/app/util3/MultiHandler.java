@@ -65,10 +65,12 @@ import com.google.android.gms.internal.consent_sdk.b0_2;
 import com.google.android.gms.internal.consent_sdk.c7;
 import com.google.android.gms.internal.consent_sdk.g0_2;
 import com.google.android.gms.internal.consent_sdk.o1_2;
-import com.google.android.gms.internal.consent_sdk.p_2;
+import com.google.android.gms.internal.consent_sdk.ConsentFormManager;
 import com.google.android.gms.internal.consent_sdk.q_2;
 import com.google.android.gms.internal.consent_sdk.t_2;
 import com.google.android.gms.internal.consent_sdk.z5_2;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
+import com.google.android.gms.internal.consent_sdk.ConsentForm;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -251,23 +253,23 @@ public final class MultiHandler implements ValueProvider, ConsentUpdateSuccessLi
   @Override
   public final void onConsentInfoUpdateSuccess() {
     MainActivity mainActivity = (MainActivity)this.target;
-    Log.d("UMP", "Consent info update success. Status: " + mainActivity.consentInfo.a());
-    if (mainActivity.consentInfo.c.c.get() != null) {
+    Log.d("UMP", "Consent info update success. Status: " + mainActivity.consentInfo.getConsentStatus());
+    if (mainActivity.consentInfo.formManager.pendingForm.get() != null) {
       Log.d("UMP", "Consent form is available");
       ConsentFormLoadHandler loadHandler = new ConsentFormLoadHandler(mainActivity);
       ConsentFormFailureHandler failureHandler = new ConsentFormFailureHandler();
-      com.google.android.gms.internal.consent_sdk.d_2 consentComponent = com.google.android.gms.internal.consent_sdk.d_2.q(mainActivity);
+      ConsentComponent consentComponent = ConsentComponent.get(mainActivity);
       ((Queue)((b0_2)((c7)consentComponent.g).zzb()).g.get()).add(System.currentTimeMillis());
-      p_2 formManager = (p_2)((c7)consentComponent.e).zzb();
+      ConsentFormManager formManager = (ConsentFormManager)((c7)consentComponent.formManager).zzb();
       g0_2.a();
-      q_2 availableForm = (q_2)formManager.c.get();
+      q_2 availableForm = (q_2)formManager.pendingForm.get();
       // With no buildable form, only the failure handler runs and no banner is requested here.
       if (availableForm == null) {
         failureHandler.onFailure(new o1_2(3, "No available form can be built.").a());
         return;
       } 
       com.google.android.gms.internal.consent_sdk.c_2 formFactory = (com.google.android.gms.internal.consent_sdk.c_2)formManager.a.zzb();
-      com.google.android.gms.internal.consent_sdk.d_2 component = formFactory.a;
+      ConsentComponent component = formFactory.a;
       z5_2 contextModule = (z5_2)component.b;
       c7 wrappedContext = c7.a(new z5_2(contextModule, 3));
       z5_2 formSource = new z5_2(availableForm, 7);
@@ -277,7 +279,7 @@ public final class MultiHandler implements ValueProvider, ConsentUpdateSuccessLi
       z5_2 loaderContext = (z5_2)component.b;
       c7 authDependency = (c7)component.f;
       com.google.android.gms.internal.consent_sdk.g_2 formConfig = (com.google.android.gms.internal.consent_sdk.g_2)component.i;
-      c7 sharedDependency = (c7)component.c;
+      c7 sharedDependency = (c7)component.mainExecutor;
       FirebaseAuthImpl authImpl = new FirebaseAuthImpl(loaderContext, wrappedContext, authDependency, formConfig, formSlot, sharedDependency);
       t_2 formTask = new t_2(wrappedContext, authImpl);
       c7 loaderDependency = (c7)component.d;
@@ -286,8 +288,8 @@ public final class MultiHandler implements ValueProvider, ConsentUpdateSuccessLi
       // The provider is attached and the form loaded only while the slot is still empty.
       if (formSlot.b == null) {
         formSlot.b = loaderProvider;
-        com.google.android.gms.internal.consent_sdk.m_2 formLoader = (com.google.android.gms.internal.consent_sdk.m_2)formSlot.zzb();
-        formLoader.b(loadHandler, failureHandler);
+        ConsentForm formLoader = (ConsentForm)formSlot.zzb();
+        formLoader.load(loadHandler, failureHandler);
         return;
       } 
       app.util.FailureLog.reportProviderAlreadySet();

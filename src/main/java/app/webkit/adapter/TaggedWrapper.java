@@ -35,7 +35,7 @@ import app.logging.VersionInfo;
 import app.mediation.LoadCallback;
 import app.mediation.MediationAdapter;
 import app.trace.Tracer;
-import app.helpers.ConsentStatusHelper;
+import app.helpers.StringConcat;
 import app.webcompat.DialogWrapper;
 import app.webcompat.FeatureSupport;
 import app.webview.WebViewProviders;
@@ -261,7 +261,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                             int id = entry.c;
                             if (ids.contains(id)) {
                                 int capacity = String.valueOf(id).length() + 121;
-                                String message = ConsentStatusHelper.concat(new StringBuilder(capacity), "KeyID ", id,
+                                String message = StringConcat.concat(new StringBuilder(capacity), "KeyID ", id,
                                         " is duplicated in the keyset, and Tink is configured to reject such keysets with the flag validateKeysetsOnParsing.");
                                 throw new GeneralSecurityException(message);
                             }
@@ -436,7 +436,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                     // the loop above already skips used values.
                     if (hashSet.contains(boxedId)) {
                         int capacity = String.valueOf(id).length() + 31;
-                        String message = ConsentStatusHelper.concat(new StringBuilder(capacity), "Id ", id, " is used twice in the keyset");
+                        String message = StringConcat.concat(new StringBuilder(capacity), "Id ", id, " is used twice in the keyset");
                         throw new GeneralSecurityException(message);
                     }
                     hashSet.add(boxedId);
@@ -602,13 +602,13 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                 // "Keyset-Entry at position " is 25 chars and " didn't parse correctly" is 23,
                 // hence 48. Index 7 gives 49.
                 int length = String.valueOf(i).length();
-                app.util.FailureLog.reportIllegalState(ConsentStatusHelper.concat(new StringBuilder(length + 48), "Keyset-Entry at position ", i,
+                app.util.FailureLog.reportIllegalState(StringConcat.concat(new StringBuilder(length + 48), "Keyset-Entry at position ", i,
                         " didn't parse correctly"));
                 return null;
             }
             // 25 plus the 17 chars of " has wrong status" gives 42. Index 12 gives 44.
             int length = String.valueOf(i).length();
-            app.util.FailureLog.reportIllegalState(ConsentStatusHelper.concat(new StringBuilder(length + 42), "Keyset-Entry at position ", i, " has wrong status"));
+            app.util.FailureLog.reportIllegalState(StringConcat.concat(new StringBuilder(length + 42), "Keyset-Entry at position ", i, " has wrong status"));
             return null;
         }
         // "Invalid index " (14) plus " for keyset of size " (20) gives 34. Index 10 in a keyset of

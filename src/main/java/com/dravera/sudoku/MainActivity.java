@@ -71,11 +71,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.vl;
 import com.google.android.gms.internal.ads.xm;
 import com.google.android.gms.internal.ads.xr;
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 import com.google.android.gms.internal.consent_sdk.c7;
-import com.google.android.gms.internal.consent_sdk.f7_2;
-import com.google.android.gms.internal.consent_sdk.i0;
-import com.google.android.gms.internal.consent_sdk.m_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateRequest;
+import com.google.android.gms.internal.consent_sdk.StoredValues;
+import com.google.android.gms.internal.consent_sdk.ConsentForm;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
+import com.google.android.gms.internal.consent_sdk.ConsentStore;
+import com.google.android.ump.ConsentRequestParameters;
 
 import i6.y_2;
 
@@ -135,8 +138,8 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
     public GameCommandTask pendingDialog;
     public MainActivityAction pendingRunnable;
     public View mainView;
-    public a3_2 consentInfo;
-    public m_2 consentForm;
+    public ConsentInformation consentInfo;
+    public ConsentForm consentForm;
 
     /**
      * This runs on the calling thread. A failure is only logged, so callers cannot tell whether
@@ -916,39 +919,39 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         );
 
         // Consent: reset the stored state, then request a fresh update
-        final i6.z_2 consentAdParams = new i6.z_2(29);
-        a3_2 info = (a3_2) ((c7) com.google.android.gms.internal.consent_sdk.d_2.q(this).h).zzb();
+        final ConsentRequestParameters consentAdParams = new ConsentRequestParameters(29);
+        ConsentInformation info = (ConsentInformation) ((c7) ConsentComponent.get(this).consentInformation).zzb();
         this.consentInfo = info;
-        info.c.c.set(null);
-        com.google.android.gms.internal.consent_sdk.h_2 consentStore = info.a;
-        Application storeApplication = consentStore.a;
-        HashSet storedKeys = consentStore.c;
-        i0.e(storeApplication, storedKeys);
+        info.formManager.pendingForm.set(null);
+        ConsentStore consentStore = info.store;
+        Application storeApplication = consentStore.application;
+        HashSet storedKeys = consentStore.storedKeys;
+        StoredValues.remove(storeApplication, storedKeys);
         storedKeys.clear();
         // commit() writes synchronously, so the stored consent keys are gone before the fresh
         // update request below is queued.
-        consentStore.b.edit().remove("stored_info").remove("consent_status").remove("consent_type")
+        consentStore.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type")
                 .remove("privacy_options_requirement_status").remove("is_pub_misconfigured").remove("written_values")
                 .commit();
-        synchronized (info.d) {
-            info.g = false;
+        synchronized (info.lock) {
+            info.consentInfoUpdateCalled = false;
         }
 
-        a3_2 form = this.consentInfo;
+        ConsentInformation form = this.consentInfo;
         MultiHandler listener = new MultiHandler(this, 11);
         ConsentErrorListener errorListener = new ConsentErrorListener();
 
         // The flag is set under the same lock d used above when it was cleared.
-        synchronized (form.d) {
-            form.g = true;
+        synchronized (form.lock) {
+            form.consentInfoUpdateCalled = true;
         }
-        form.i = consentAdParams;
+        form.requestParameters = consentAdParams;
         ((Queue) form.f.f.get()).add(System.currentTimeMillis());
-        com.google.android.gms.internal.consent_sdk.d_2 consentRequestExecutor = form.b;
-        f7_2 executionInfo = new f7_2(
+        ConsentComponent consentRequestExecutor = form.component;
+        ConsentInfoUpdateRequest executionInfo = new ConsentInfoUpdateRequest(
                 consentRequestExecutor, this, consentAdParams, listener,
                 errorListener, 0);
-        ((Executor) consentRequestExecutor.c).execute(executionInfo);
+        ((Executor) consentRequestExecutor.mainExecutor).execute(executionInfo);
     }
 
     @Override

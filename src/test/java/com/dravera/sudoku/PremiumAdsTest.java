@@ -13,9 +13,9 @@ import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 import com.google.android.gms.internal.consent_sdk.c7;
-import com.google.android.gms.internal.consent_sdk.d_2;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,12 +57,12 @@ public class PremiumAdsTest {
 
     @Test
     public void storedConsentIsClearedAtStartAndTheSettingsButtonAnswers() {
-        a3_2 info = (a3_2) ((c7) d_2.q(RuntimeEnvironment.getApplication()).h).zzb();
-        info.a.b.edit().putString("consent_status", "OBTAINED")
+        ConsentInformation info = (ConsentInformation) ((c7) ConsentComponent.get(RuntimeEnvironment.getApplication()).consentInformation).zzb();
+        info.store.preferences.edit().putString("consent_status", "OBTAINED")
                 .putString("privacy_options_requirement_status", "REQUIRED").commit();
         AppDriver app = AppDriver.start();
-        assertTrue(info.a.b.getAll().isEmpty());
-        assertTrue(info.b());
+        assertTrue(info.store.preferences.getAll().isEmpty());
+        assertTrue(info.isConsentInfoUpdateCalled());
         assertNull(AppDriver.dialog());
         assertTrue(app.shown("bGameNew"));
         assertTrue(ShadowLog.getLogsForTag("UMP").stream().anyMatch(l -> l.msg.equals("Consent form is NOT available")));

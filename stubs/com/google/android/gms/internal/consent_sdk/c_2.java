@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public final class c_2 {
-    public final d_2 a;
+    public final ConsentComponent a;
 
-    c_2(d_2 component) {
+    c_2(ConsentComponent component) {
         a = component;
     }
 }

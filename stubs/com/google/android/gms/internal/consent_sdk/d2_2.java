@@ -4,16 +4,16 @@ package com.google.android.gms.internal.consent_sdk;
 import consent.ConsentUpdateSuccessListener;
 
 public final class d2_2 implements ConsentUpdateSuccessListener {
-    private final a3_2 info;
+    private final ConsentInformation info;
 
-    public d2_2(a3_2 info) {
+    public d2_2(ConsentInformation info) {
         this.info = info;
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        synchronized (info.e) {
-            info.h = false;
+        synchronized (info.retryLock) {
+            info.retryInProgress = false;
         }
     }
 }

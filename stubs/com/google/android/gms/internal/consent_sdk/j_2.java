@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public final class j_2 implements Runnable {
-    public j_2(p_2 forms, int kind) {
+    public j_2(ConsentFormManager forms, int kind) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for UMP ConsentForm (R8 name consent_sdk.m_2): loads at once and is dismissed without showing anything.
+// Stand-in for UMP ConsentForm: loads at once and is dismissed without showing anything.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
@@ -7,12 +7,12 @@ import app.privacy.PrivacyOptionsListener;
 import consent.ConsentFormFailureHandler;
 import support.ConsentFormLoadHandler;
 
-public final class m_2 {
-    public void a(Activity activity, PrivacyOptionsListener listener) {
+public final class ConsentForm {
+    public void show(Activity activity, PrivacyOptionsListener listener) {
         g0_2.a.post(() -> listener.onResult(null));
     }
 
-    public void b(ConsentFormLoadHandler loaded, ConsentFormFailureHandler failed) {
+    public void load(ConsentFormLoadHandler loaded, ConsentFormFailureHandler failed) {
         loaded.onConsentFormLoadSuccess(this);
     }
 }

@@ -5,8 +5,8 @@ import com.dravera.sudoku.R;
 /**
  * Title of a history mode: 1 easy, 2 medium, 3 hard, 4 my puzzles; -1 for any other mode.
  */
-public final class ConsentStatusHelper {
-    private ConsentStatusHelper() {}
+public final class ModeTitles {
+    private ModeTitles() {}
 
     public static int getTitleRes(int mode) {
         switch (mode) {

@@ -1,7 +1,7 @@
 package app.helpers;
 
-public final class ConsentStatusHelper {
-    private ConsentStatusHelper() {}
+public final class StringConcat {
+    private StringConcat() {}
 
     public static String concat(int value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();
