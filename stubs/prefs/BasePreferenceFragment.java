@@ -17,9 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceManager;
 
 public abstract class BasePreferenceFragment extends Fragment {
-    public PrefsUtil prefsUtil;
+    public PreferenceManager prefsUtil;
     public boolean havePreferences;
     public boolean initDone;
     public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
@@ -39,7 +40,7 @@ public abstract class BasePreferenceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefsUtil = new PrefsUtil(requireContext());
+        prefsUtil = new PreferenceManager(requireContext());
         Bundle args = mArguments;
         loadPreferenceScreen(args == null ? null
                 : args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));

@@ -10,6 +10,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SeekBarPreference;
+import androidx.preference.PreferenceManager;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -19,9 +20,9 @@ import java.util.ArrayList;
 
 public final class PreferenceXmlInflater {
     public final Context context;
-    public final PrefsUtil prefsUtil;
+    public final PreferenceManager prefsUtil;
 
-    public PreferenceXmlInflater(Context context, PrefsUtil prefsUtil) {
+    public PreferenceXmlInflater(Context context, PreferenceManager prefsUtil) {
         this.context = context;
         this.prefsUtil = prefsUtil;
     }

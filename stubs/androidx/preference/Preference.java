@@ -6,7 +6,6 @@ import android.content.Context;
 import listeners.SettingsListener;
 import prefs.PreferenceAction;
 import prefs.PreferenceListAdapter;
-import prefs.PrefsUtil;
 
 public class Preference {
     public final Context context;
@@ -16,7 +15,7 @@ public class Preference {
     public Object e;
     public boolean S = true;
     public PreferenceListAdapter c0;
-    public PrefsUtil b;
+    public PreferenceManager b;
 
     public Preference(Context context) {
         this.context = context;

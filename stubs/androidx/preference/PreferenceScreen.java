@@ -3,18 +3,17 @@ package androidx.preference;
 
 import android.content.Context;
 
-import prefs.PrefsUtil;
 
 public final class PreferenceScreen extends PreferenceGroup {
     public PreferenceScreen(Context context) {
         super(context);
     }
 
-    public void j(PrefsUtil prefsUtil) {
+    public void j(PreferenceManager prefsUtil) {
         attach(this, prefsUtil);
     }
 
-    private static void attach(Preference preference, PrefsUtil prefsUtil) {
+    private static void attach(Preference preference, PreferenceManager prefsUtil) {
         preference.b = prefsUtil;
         if (preference instanceof PreferenceGroup) {
             for (Preference child : ((PreferenceGroup) preference).children) attach(child, prefsUtil);

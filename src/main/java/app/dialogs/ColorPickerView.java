@@ -13,7 +13,7 @@ import android.view.View;
 import com.dravera.sudoku.TheAppl;
 
 import app.common.DialogWrapper;
-import app.prefs.PrefsUtil;
+import androidx.preference.PreferenceManager;
 import app.util.ColorUtils;
 
 /** Color picker widget drawn directly on a Canvas. */
@@ -228,14 +228,14 @@ public final class ColorPickerView extends View {
                         int selectedColor = centerPaint.getColor();
                         // Relies on host.target being the ColorPickerDialog that created this
                         // view.
-                        ColorPickerDialog dialog = (ColorPickerDialog) host.target;
+                        ColorPickerDialog dialog = host.target;
                         // Throws NullPointerException if the dialog has no owner, before anything
                         // is saved.
                         dialog.owner.getClass();
                         Context appContext = TheAppl.appContext;
                         // Mode 0 is MODE_PRIVATE. apply writes in the background, but the new
                         // value is already visible in memory before dismiss.
-                        SharedPreferences.Editor editor = appContext.getSharedPreferences(PrefsUtil.getPrefsName(appContext), 0).edit();
+                        SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).edit();
                         editor.putInt("COLOR_LINE_OUT", selectedColor);
                         editor.apply();
                         dialog.dismiss();

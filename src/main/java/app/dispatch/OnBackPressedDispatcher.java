@@ -48,7 +48,7 @@ public final class OnBackPressedDispatcher {
             // IllegalArgumentException.
             boolean added = ((LinkedHashSet) callbackHandle.handlers).add(callback);
             if (added) {
-                BackCallbackStack callbackStack = (BackCallbackStack) callbackHandle.callbackStack;
+                BackCallbackStack callbackStack = callbackHandle.callbackStack;
                 callbackStack.getClass();
                 if (callback.registry != null) {
                     String string = "Handler '" + callback

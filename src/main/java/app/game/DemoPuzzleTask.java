@@ -68,7 +68,7 @@ public final class DemoPuzzleTask implements Runnable
                 if (game.board!=null) {
 
                     for (int index = 0; index < game.board.cells.size(); index++) {
-                        CellState candidate = (CellState) game.board.cells.get(index);
+                        CellState candidate = game.board.cells.get(index);
                         // Mark every cell of row 1 and of column 7.
                         if (candidate.boardIndex==1 || candidate.cellIndex==7) {
                             candidate.isError = true;

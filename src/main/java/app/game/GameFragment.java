@@ -1252,7 +1252,7 @@ public class GameFragment extends Fragment {
                             !messages.containsKey(errorCode) ? ""
                                     : (String) messages.get(errorCode)
                                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                    + (String) ReviewErrors.anchors.get(errorCode) + ")");
+                                    + ReviewErrors.anchors.get(errorCode) + ")");
                     Status status = new Status(-1, message, null, null);
                     task = Tasks.forException(new com.google.android.gms.common.api.k_2(status));
                 } else {

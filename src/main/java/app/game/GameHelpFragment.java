@@ -226,7 +226,7 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
         String string = getContext().getString(com.dravera.sudoku.R.string.help_play);
         // The play bubble is right-aligned against the shorter side. Width 1080 with text 200 wide
         // gives 1080 - (200 - 60) - 100 = 840. Its kind 2 starts a new game.
-        this.playBubble.showHint(string, verticalStartLocation, (float) ((Math.min(this.screenWidth, this.screenHeight) - (paint.measureText(string) - 60.0f)) - 100), (float) 200, false, new HelpActionListener(this, 2));
+        this.playBubble.showHint(string, verticalStartLocation, Math.min(this.screenWidth, this.screenHeight) - (paint.measureText(string) - 60.0f) - 100, (float) 200, false, new HelpActionListener(this, 2));
 
         // Only when the device reports a Firebase Test Lab run is a task posted, after 1500 ms.
         if ("true".equals(Settings.System.getString(requireContext().getContentResolver(), "firebase.test.lab"))) {
@@ -337,7 +337,7 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
                 // Every cell on the board at this point is flagged isError; then only (4,4) is
                 // marked isFixed.
                 for (int i = 0; i < this.board.cells.size(); i++) {
-                    ((CellState) this.board.cells.get(i)).isError = true;
+                    this.board.cells.get(i).isError = true;
                 }
                 // getCell may return null, in which case the flag is skipped.
                 CellState fixedCell = this.board.getCell(4, 4);
@@ -361,7 +361,7 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
                 this.numberButton4.setBackgroundResource(com.dravera.sudoku.R.drawable.buttonselector);
                 setupHelpCells();
                 for (int i = 0; i < this.board.cells.size(); i++) {
-                    CellState cell = (CellState) this.board.cells.get(i);
+                    CellState cell = this.board.cells.get(i);
                     // && binds tighter than ||, so this flags boardIndex 3 to 5, or cellIndex 7.
                     if (cell.boardIndex > 2 && cell.boardIndex < 6 || cell.cellIndex == 7) {
                         cell.isError = true;
@@ -387,7 +387,7 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
                 this.numberButton4.setBackgroundResource(com.dravera.sudoku.R.drawable.buttonselector);
                 setupHelpCells();
                 for (int i = 0; i < this.board.cells.size(); i++) {
-                    CellState cell = (CellState) this.board.cells.get(i);
+                    CellState cell = this.board.cells.get(i);
                     // Flags boardIndex 1 or cellIndex 7.
                     if (cell.boardIndex == 1 || cell.cellIndex == 7) {
                         cell.isError = true;

@@ -31,7 +31,7 @@ public abstract class BaseBillingActivity extends AppCompatActivity {
      * construction, before any lifecycle callback runs.
      */
     public BaseBillingActivity() {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
+        savedStateController.registry.registerProvider("androidx:appcompat", new ActivityStateProvider(this));
         addContextListener(new ContextReadyListener(this));
     }
 

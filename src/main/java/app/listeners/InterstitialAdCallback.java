@@ -29,7 +29,7 @@ public final class InterstitialAdCallback extends AdLoadCallback {
         // Handle the error
         activity.interstitialRequested = false;
         activity.interstitialAd = null;
-        Log.w("LOG_MAIN", "Interstitial load failed: " + (String) error.message);
+        Log.w("LOG_MAIN", "Interstitial load failed: " + error.message);
         // Schedules MainActivityAction kind 1 on the main handler 5000 ms later.
         activity.mainHandler.postDelayed(new MainActivityAction(activity, 1), 5000L);
     }

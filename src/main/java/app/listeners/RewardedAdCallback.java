@@ -25,7 +25,7 @@ public final class RewardedAdCallback extends AdLoadCallback {
         // Handle the error
         activity.rewardedRequested = false;
         activity.rewardedAd = null;
-        Log.w("LOG_MAIN", "Rewarded load failed: " + (String) error.message);
+        Log.w("LOG_MAIN", "Rewarded load failed: " + error.message);
         // Schedules MainActivityAction kind 2 after 5000 ms, as the interstitial path does with
         // kind 1.
         activity.mainHandler.postDelayed(new MainActivityAction(activity, 2), 5000L);

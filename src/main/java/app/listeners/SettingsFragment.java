@@ -30,7 +30,7 @@ import app.util.FailureLog;
 import prefs.BasePreferenceFragment;
 import prefs.PreferenceListAdapter;
 import prefs.PreferenceXmlInflater;
-import prefs.PrefsUtil;
+import androidx.preference.PreferenceManager;
 import prefs.RefreshRunnable;
 
 import textutil.StringUtils;
@@ -71,7 +71,7 @@ public class SettingsFragment extends BasePreferenceFragment
 
     @Override
     public void loadPreferenceScreen(final String key) {
-        final PrefsUtil prefsUtil = this.prefsUtil;
+        final PreferenceManager prefsUtil = this.prefsUtil;
         if (prefsUtil != null) {
             final PreferenceGroup oldPreferenceScreen;
             final PreferenceScreen preferenceScreen;
@@ -187,7 +187,7 @@ public class SettingsFragment extends BasePreferenceFragment
             final Preference subSettingsPref1 = findPreference("prefSubSettings");
             subSettingsPref1.e = new FailureLog(26);
             final Preference adsPref1 = findPreference("prefsAds");
-            final ConsentInformation consentInformation = (ConsentInformation) ((c7) ConsentComponent.get(getContext()).consentInformation).zzb();
+            final ConsentInformation consentInformation = (ConsentInformation) ConsentComponent.get(getContext()).consentInformation.zzb();
             // The consent status is read again on every load, so the suffix follows the current
             // state. Values outside 0 to 3 leave the title unchanged.
             int consentStatus = consentInformation.getConsentStatus();

@@ -232,7 +232,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
         final FragmentManager parent = (FragmentManager) target;
         // Pending requests are taken in FIFO order; a result with no queued request, or one for a
         // fragment that is no longer found, is logged and dropped.
-        final LaunchedFragmentInfo requestInfo = (LaunchedFragmentInfo) parent.mLaunchedFragments.pollFirst();
+        final LaunchedFragmentInfo requestInfo = parent.mLaunchedFragments.pollFirst();
         if (requestInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -559,7 +559,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
             if (i >= size) {
                 i = -1;
                 break;
-            } else if (menu == ((MenuEntry) menuHandler.entries.get(i)).menu) {
+            } else if (menu == menuHandler.entries.get(i).menu) {
                 break;
             } else {
                 ++i;
@@ -572,7 +572,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
         // Stays null when the menu is the last entry.
         MenuEntry menuEntry = null;
         if (into < menuHandler.entries.size())
-            menuEntry = (MenuEntry) menuHandler.entries.get(into);
+            menuEntry = menuHandler.entries.get(into);
 
         // The menu is the message token, so cancelMenuDismiss for the same menu can remove this
         // task before it runs 200 ms later.

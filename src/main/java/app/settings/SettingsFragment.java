@@ -147,7 +147,7 @@ public class SettingsFragment extends Fragment {
         // fields.
         refreshSubscription();
 
-        int status = ((ConsentInformation) ((c7) ConsentComponent.get(getContext()).consentInformation).zzb()).getConsentStatus();
+        int status = ((ConsentInformation) ConsentComponent.get(getContext()).consentInformation.zzb()).getConsentStatus();
 
         Button bAgreemEU = root.findViewById(R.id.bAgreemEU);
         String buttonText = getContext().getString(R.string.pref_ads);

@@ -20,7 +20,7 @@ import app.db.CellStyle;
 import app.locales.AppLocaleList;
 import app.locales.LocaleListImpl;
 import app.localestore.StoredLocales;
-import app.prefs.PrefsUtil;
+import androidx.preference.PreferenceManager;
 import app.tasks.ConsentTask;
 import app.writer.DataWriter;
 
@@ -124,7 +124,7 @@ public final class InitTask implements Runnable {
                 TheAppl appInstance = TheAppl.instance;
                 TheAppl applicationContext = (TheAppl) context.getApplicationContext();
                 // Mode 0 is MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsUtil.getPrefsName(context), 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
                 CellStyle settings = TheAppl.settings;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("DEBUG", settings.debug);

@@ -431,7 +431,7 @@ public class GameCreateFragment<RegionGroup> extends Fragment {
                 // Closes every cell present in the list at this point, including the ones added
                 // through TutorialCells.add above.
                 for (int index = 0; index < currentGameRegion.cells.size(); index++) {
-                    ((CellState) currentGameRegion.cells.get(index)).isError = true; // Закрытые ячейки
+                    currentGameRegion.cells.get(index).isError = true; // Закрытые ячейки
                 }
 
                 CellState currState = currentGameRegion.findCell(4, 4); // Состояние ячейки судоку
@@ -458,7 +458,7 @@ public class GameCreateFragment<RegionGroup> extends Fragment {
                 // Only cells with boardIndex 3 to 5, or with cellIndex 7, are closed here. All the
                 // others stay open.
                 for (int index = 0; index < currentGameRegion.cells.size(); index++) {
-                    CellState currState = (CellState) currentGameRegion.cells.get(index);
+                    CellState currState = currentGameRegion.cells.get(index);
                     if (currState.boardIndex > 2 && currState.boardIndex < 6 || currState.cellIndex == 7) {
 
                         currState.isError = true; // Закрытые ячейки

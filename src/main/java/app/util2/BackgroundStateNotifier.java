@@ -23,7 +23,7 @@ public final class BackgroundStateNotifier implements com.google.android.gms.com
                 if (instance.notifyBackgroundChanges.get()) {
                     Log.d("FirebaseApp", "Notifying background state change listeners.");
                     for (BackgroundListener listener
-                            : (CopyOnWriteArrayList<BackgroundListener>) instance.backgroundListeners) {
+                            : instance.backgroundListeners) {
                         AppInstance owner = listener.app;
                         // Refreshes each listener's own app, and only on the move out of the
                         // background.

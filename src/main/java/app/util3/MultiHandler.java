@@ -259,8 +259,8 @@ public final class MultiHandler implements ValueProvider, ConsentUpdateSuccessLi
       ConsentFormLoadHandler loadHandler = new ConsentFormLoadHandler(mainActivity);
       ConsentFormFailureHandler failureHandler = new ConsentFormFailureHandler();
       ConsentComponent consentComponent = ConsentComponent.get(mainActivity);
-      ((Queue)((b0_2)((c7)consentComponent.g).zzb()).g.get()).add(System.currentTimeMillis());
-      ConsentFormManager formManager = (ConsentFormManager)((c7)consentComponent.formManager).zzb();
+      ((Queue)((b0_2)consentComponent.g.zzb()).g.get()).add(System.currentTimeMillis());
+      ConsentFormManager formManager = (ConsentFormManager)consentComponent.formManager.zzb();
       g0_2.a();
       q_2 availableForm = (q_2)formManager.pendingForm.get();
       // With no buildable form, only the failure handler runs and no banner is requested here.
@@ -270,20 +270,20 @@ public final class MultiHandler implements ValueProvider, ConsentUpdateSuccessLi
       } 
       com.google.android.gms.internal.consent_sdk.c_2 formFactory = (com.google.android.gms.internal.consent_sdk.c_2)formManager.a.zzb();
       ConsentComponent component = formFactory.a;
-      z5_2 contextModule = (z5_2)component.b;
+      z5_2 contextModule = component.b;
       c7 wrappedContext = c7.a(new z5_2(contextModule, 3));
       z5_2 formSource = new z5_2(availableForm, 7);
       // The slot starts empty because the auth object needs it before the loader that fills it
       // exists; it is filled only after the loader provider is built.
       z5_2 formSlot = new z5_2(6);
-      z5_2 loaderContext = (z5_2)component.b;
-      c7 authDependency = (c7)component.f;
-      com.google.android.gms.internal.consent_sdk.g_2 formConfig = (com.google.android.gms.internal.consent_sdk.g_2)component.i;
+      z5_2 loaderContext = component.b;
+      c7 authDependency = component.f;
+      com.google.android.gms.internal.consent_sdk.g_2 formConfig = component.i;
       c7 sharedDependency = (c7)component.mainExecutor;
       FirebaseAuthImpl authImpl = new FirebaseAuthImpl(loaderContext, wrappedContext, authDependency, formConfig, formSlot, sharedDependency);
       t_2 formTask = new t_2(wrappedContext, authImpl);
-      c7 loaderDependency = (c7)component.d;
-      c7 timestampTracker = (c7)component.g;
+      c7 loaderDependency = component.d;
+      c7 timestampTracker = component.g;
       c7 loaderProvider = c7.a(new FormLoaderFactory(loaderContext, loaderDependency, wrappedContext, sharedDependency, formSource, formTask, timestampTracker));
       // The provider is attached and the form loaded only while the slot is still empty.
       if (formSlot.b == null) {

@@ -53,7 +53,7 @@ import markers.Markers
 import nativeads.MediaViewHolder
 
 import prefs.PreferenceAction
-import prefs.PrefsUtil
+import androidx.preference.PreferenceManager
 
 import providers.ObjectProvider
 
@@ -350,13 +350,13 @@ class MultiAdapter private constructor(val kind: Int, @JvmField val target: Any?
     override fun showColorDialog(preference: Preference) {
         val fragment: androidx.fragment.app.Fragment = target as SettingsFragment
         val context: Context = fragment.activity
-        val selectedColor = context.getSharedPreferences(PrefsUtil.prefsName(context), 0)
+        val selectedColor = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
             .getInt("COLOR_LINE_OUT", -16777216)
         val host = ColorPickerHost()
         val activity: FragmentActivity = fragment.activity
         val appContext = TheAppl.context
         // The debug flag comes from the application context, not the fragment's context.
-        val debugMode = appContext.getSharedPreferences(PrefsUtil.prefsName(appContext), 0)
+        val debugMode = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0)
             .getBoolean("DEBUG", false)
         ColorPickerDialog(activity).apply {
             owner = host

@@ -93,7 +93,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job6NewGameHasTheChosenEmptyCellsAndIsStored() {
+    public void newGameHasTheChosenEmptyCellsAndIsStored() {
         int id = custom(45).game.id;
         assertEquals(45, empty().size());
         assertEquals("1", q("select count(*) from game where id=? and regim_game=0 and space_target=45", id));
@@ -105,7 +105,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job7ContinueBringsBackCellsCountersAndTime() {
+    public void continueBringsBackCellsCountersAndTime() {
         GameFragment f = easy();
         List<CellState> e = empty();
         put(e.get(0), solution(e.get(0)));
@@ -124,7 +124,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job8TappedCellIsSelectedWithItsPeersAndEqualDigitsTinted() {
+    public void tappedCellIsSelectedWithItsPeersAndEqualDigitsTinted() {
         GameFragment f = easy();
         CellState sel = clue(f);
         select(sel);
@@ -138,7 +138,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job9RightAndWrongDigitsAreCountedAndSaved() {
+    public void rightAndWrongDigitsAreCountedAndSaved() {
         easy();
         List<CellState> e = empty();
         int w = wrong(e.get(0));
@@ -152,7 +152,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job10NotesModeTogglesPencilMarks() {
+    public void notesModeTogglesPencilMarks() {
         easy();
         CellState c = empty().get(0);
         app.click("ibNotes");
@@ -165,7 +165,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job11EraseEmptiesTheCellAndWritesHistory() {
+    public void eraseEmptiesTheCellAndWritesHistory() {
         easy();
         CellState c = empty().get(0);
         int digit = wrong(c);
@@ -178,7 +178,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job12UndoRevertsTheLastMovesInOrder() {
+    public void undoRevertsTheLastMovesInOrder() {
         GameFragment f = easy();
         List<CellState> e = empty();
         int first = wrong(e.get(0));
@@ -195,7 +195,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job13HintRevealsTheSolutionWithoutQuotaWhenNotPremium() {
+    public void hintRevealsTheSolutionWithoutQuotaWhenNotPremium() {
         easy();
         CellState c = empty().get(0);
         select(c);
@@ -206,7 +206,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job13PremiumGetsFiveHintsThenTheWatchAnAdDialog() {
+    public void premiumGetsFiveHintsThenTheWatchAnAdDialog() {
         BillingConnection.setTestResults(null, PURCHASE);
         easy();
         assertEquals("5", app.text("tvHintRemaining"));
@@ -226,7 +226,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job14LockModeDisablesImpossibleDigits() {
+    public void lockModeDisablesImpossibleDigits() {
         GameFragment f = easy();
         CellState c = empty().get(0);
         select(c);
@@ -241,7 +241,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job15ClockRunsAndPauseSavesTimeAndCounters() {
+    public void clockRunsAndPauseSavesTimeAndCounters() {
         GameFragment f = easy();
         List<CellState> e = empty();
         put(e.get(0), solution(e.get(0)));
@@ -258,7 +258,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job16HelpShowsTheRulesPageAndReturnsToTheBoard() {
+    public void helpShowsTheRulesPageAndReturnsToTheBoard() {
         easy();
         app.click("ibHelp");
         assertTrue(app.shown("wvHelp"));
@@ -271,7 +271,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job17CompletionNeedsEveryOpenCellRightThenShowsAnimationAndStatistics() {
+    public void completionNeedsEveryOpenCellRightThenShowsAnimationAndStatistics() {
         // The solved grid of the solver test with its first two cells open: 5 at (0,0), 3 at (1,0).
         app = AppDriver.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
@@ -300,7 +300,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job18WinPanelNewGameAndContinue() {
+    public void winPanelNewGameAndContinue() {
         custom(1);
         win();
         app.click("bWinNewGame");
@@ -313,7 +313,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void job19ReviewIsRequestedOnceFromTheSecondFinishedGame() {
+    public void reviewIsRequestedOnceFromTheSecondFinishedGame() {
         for (int n = 1; n <= 3; n++) {
             custom(1);
             win();

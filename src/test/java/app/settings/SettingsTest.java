@@ -40,7 +40,7 @@ public class SettingsTest {
             "600129000350086000920403768500010000810042657043070001032000879005890010790031006";
 
     @Test
-    public void job38_languageChangesTextsAndIsKept() {
+    public void languageChangesTextsAndIsKept() {
         AppDriver app = AppDriver.start().click("ibSettings");
         select(app, 14); // Русский: the screen is recreated in the new language
         assertEquals("Выделять цветом введённые цифры", app.text("swNumTrue"));
@@ -58,7 +58,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job39_highlightSwitchesTurnBoardHighlightsOffAndOnAndAreKept() {
+    public void highlightSwitchesTurnBoardHighlightsOffAndOnAndAreKept() {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, PUZZLE);
         AppDriver app = AppDriver.start(MainActivity.class, share);
         app.cell("imagePictureView", 1, 0).click("b8").cell("imagePictureView", 0, 0); // right 8, then a given 6
@@ -78,7 +78,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job44_linksStartTheirIntentsAndVersionShown() throws Exception {
+    public void linksStartTheirIntentsAndVersionShown() throws Exception {
         AppDriver app = AppDriver.start().click("ibSettings");
         PackageInfo info = app.activity.getPackageManager().getPackageInfo(app.activity.getPackageName(), 0);
         assertTrue(app.text("tvVersion").startsWith(info.versionName + " (" + info.getLongVersionCode() + ")"));
@@ -113,7 +113,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job45_preferenceScreenColourPrivacyAndBack() {
+    public void preferenceScreenColourPrivacyAndBack() {
         AppDriver main = AppDriver.start();
         Intent intent = new Intent(main.activity, SettingsActivity.class);
         main.activity.startActivityForResult(intent, 1); // as the host starts it

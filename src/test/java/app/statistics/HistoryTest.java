@@ -76,7 +76,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void job33_historyNewestFirstWithTotals() throws Exception {
+    public void historyNewestFirstWithTotals() throws Exception {
         int old = game(0, 30, 60, 100, 0);
         game(0, 50, 50, 200, 2);
         game(0, 60, 40, 0, 0);
@@ -102,7 +102,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void job34_filterTitleArrowsAndSwipe() throws Exception {
+    public void filterTitleArrowsAndSwipe() throws Exception {
         int easy = game(0, 30, 30, 100, 0), medium = game(0, 50, 20, 0, 0), draft = game(1, 40, 10, 0, 0);
         history();
         assertEquals("" + easy, ids());
@@ -138,7 +138,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void job35_openRowOrBoard() throws Exception {
+    public void openRowOrBoard() throws Exception {
         int played = game(0, 30, 30, 0, 0), draft = game(1, 10, 10, 0, 0);
         history();
         rows().get(0).findViewById(R.id.ibOpen).performClick();
@@ -157,7 +157,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void job36_deleteRowAsksFirst() throws Exception {
+    public void deleteRowAsksFirst() throws Exception {
         int keep = game(0, 30, 30, 100, 0), gone = game(0, 35, 20, 100, 3);
         history();
         rows().get(0).findViewById(R.id.ibDelete).performClick();
@@ -175,7 +175,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void job37_clearAllAsksThenEmpties() throws Exception {
+    public void clearAllAsksThenEmpties() throws Exception {
         game(0, 30, 30, 100, 0);
         game(1, 40, 10, 0, 0);
         history();

@@ -86,7 +86,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job22_createNewOpensEmptyEditorAndDraftReopens() {
+    public void createNewOpensEmptyEditorAndDraftReopens() {
         AppDriver app = editor();
         int id = ed(app).game.id;
         assertEquals(81, ed(app).game.cells.stream().filter(c -> c.getValue() == 0).count());
@@ -99,7 +99,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job23_givensAreSavedAndChecked() {
+    public void givensAreSavedAndChecked() {
         AppDriver app = enter(editor(), 4, 4, 5);
         int id = ed(app).game.id;
         assertEquals(5, num("select value_true from field where game_id=? and x=4 and y=4 and value_true_open=1", id));
@@ -143,7 +143,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job24_setSpaceBlanksExactlyNCells() {
+    public void setSpaceBlanksExactlyNCells() {
         AppDriver app = editor().click("rbRegimSpace").type("edSpaceTarget", "40").click("bSetSpace");
         assertEquals(40, blanks(app));
         assertEquals(40, (int) TheAppl.settings.spaceCreateTarget);
@@ -163,7 +163,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job25_spaceAndFillingModes() {
+    public void spaceAndFillingModes() {
         AppDriver app = editor().click("rbRegimSpace");
         assertEquals(1, blanks(app));
         assertEquals("", app.text("tvSpaceText"));
@@ -175,7 +175,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job26_tools() {
+    public void tools() {
         AppDriver app = editor().click("rbRegimSpace").type("edSpaceTarget", "40").click("bSetSpace");
         GameFragment<?> f = ed(app);
         app.click("ibMix");
@@ -197,7 +197,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job27_refreshRaisesBudget() {
+    public void refreshRaisesBudget() {
         AppDriver app = open(draft("123456780000000009" + "0".repeat(9) + "400000000" + "0".repeat(45)), true);
         assertEquals("This puzzle has no solution", app.text("tvSpaceText"));
         assertTrue(app.shown("ibRefreshSolve"));
@@ -211,7 +211,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job28_createGameOpensPlayableGame() {
+    public void createGameOpensPlayableGame() {
         AppDriver app = editor().click("rbRegimSpace");
         String clues = clues(ed(app).game);
         CellState blank = ed(app).game.cells.stream().filter(c -> c.kind == 0).findFirst().get();
@@ -227,7 +227,7 @@ public class EditorTest {
     }
 
     @Test
-    public void job32_debugExtrasOpenDraftOrGame() {
+    public void debugExtrasOpenDraftOrGame() {
         int id = draft(G.substring(0, 20) + "0".repeat(61));
         AppDriver app = open(id, true);
         assertEquals(id, (int) ed(app).game.id);

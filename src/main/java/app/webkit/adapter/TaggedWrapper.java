@@ -286,7 +286,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                     q8_2 serialization = toKeyData(key);
                     // ya1 is compared with itself here, so the serializer is always gt.H cast to
                     // ya1. The exception below fires only when gt.H is null.
-                    ya1 serializer = (ya1) (ya1.class.equals(ya1.class) ? ya1.class.cast(configuration)
+                    ya1 serializer = (ya1.class.equals(ya1.class) ? ya1.class.cast(configuration)
                             : ya1.class.equals(bb1.class) && !((AtomicBoolean) md1.a.b).get()
                             ? ya1.class.cast(new bb1(0)) : null);
                     if (serializer == null) {
@@ -440,7 +440,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
                         throw new GeneralSecurityException(message);
                     }
                     hashSet.add(boxedId);
-                    if ((al0) builder.configuration != null) {
+                    if (builder.configuration != null) {
                         // The id is passed as a requirement only when the parameters' a() is true.
                         // Otherwise the key is created with no id constraint.
                         Integer idRequirement = entryParameters.a() ? boxedId : null;
@@ -526,7 +526,7 @@ public final class TaggedWrapper implements ca_2, LoadCallback, vh1, tn, p91, ci
             y31 key = entry.a;
             int id = entry.c;
             int keyStatus = entry.f;
-            ya1 serializer = (ya1) (ya1.class.equals(ya1.class) ? ya1.class.cast(gt.H)
+            ya1 serializer = (ya1.class.equals(ya1.class) ? ya1.class.cast(gt.H)
                     : ya1.class.equals(bb1.class) && !((AtomicBoolean) md1.a.b).get() ? ya1.class.cast(new bb1(0))
                     : null);
             if (serializer != null) {

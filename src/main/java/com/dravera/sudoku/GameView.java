@@ -311,11 +311,11 @@ public class GameView extends View {
                     double xEnd = boardLeft + (x + 1) * cellWidth;
                     // The horizontal offset is measured on the userValue text only. Given digits
                     // and the "*" marker reuse it.
-                    double xShift = (float) ((cellWidth - textPaint.measureText(result)) / 2);
+                    double xShift = (cellWidth - textPaint.measureText(result)) / 2;
                     double yEnd = boardTop + (y + 1) * cellHeight;
                     // Baseline offset that centres the text box vertically; ascent is negative.
                     // Example: cellHeight 120, ascent -74, descent 20 give (120-94)/2+74 = 87.
-                    double yShift = (float) ((cellHeight - (fontMetrics.descent - fontMetrics.ascent)) / 2 - fontMetrics.ascent);
+                    double yShift = (cellHeight - (fontMetrics.descent - fontMetrics.ascent)) / 2 - fontMetrics.ascent;
 
 
                     // Text colours are reset on every cell because branches below switch them to

@@ -95,7 +95,9 @@ import java.util.Queue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n0.e0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.preference.PreferenceManager;
 
 import n3.s_2;
 
@@ -293,7 +295,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
     public final void loadPreferences() {
         final TheAppl theAppl = (TheAppl) getApplication();
-        SharedPreferences sharedPreferences = getSharedPreferences(n1.x_2.a(this), MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
 
 
         String l = AppUtils.getStringResource(this, R.string.app_lang);
@@ -710,7 +712,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
             // same session cannot get a second grace.
             cellStyle.interstitialGraceUsed = true;
 
-            getSharedPreferences(n1.x_2.a(this), MODE_PRIVATE)
+            getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
                     .edit()
                     .putBoolean("POST_INSTALL_INTERSTITIAL_GRACE_USED", true)
                     .apply();
@@ -818,8 +820,8 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
         this.mainView = mainView;
 
         if (mainView != null) {
-            sa.b_2.w(getWindow(), false);
-            e0_2.c(mainView, new ImportListener(this, 19)
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, new ImportListener(this, 19)
             );
             mainView.requestApplyInsets();
         }
@@ -920,7 +922,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         // Consent: reset the stored state, then request a fresh update
         final ConsentRequestParameters consentAdParams = new ConsentRequestParameters(29);
-        ConsentInformation info = (ConsentInformation) ((c7) ConsentComponent.get(this).consentInformation).zzb();
+        ConsentInformation info = (ConsentInformation) ConsentComponent.get(this).consentInformation.zzb();
         this.consentInfo = info;
         info.formManager.pendingForm.set(null);
         ConsentStore consentStore = info.store;
