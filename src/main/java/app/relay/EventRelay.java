@@ -29,7 +29,7 @@ import com.google.android.gms.internal.ads.jb;
 import com.google.android.gms.internal.ads.kb;
 import com.google.android.gms.internal.ads.ls;
 import com.google.android.gms.internal.ads.o31;
-import com.google.android.gms.internal.ads.vl;
+import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.xx;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -261,7 +261,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
         if (!TextUtils.isEmpty(url)) {
             // The URL is kept only while the flag is off; it is recorded before the event type is
             // handled, for every type.
-            if (!((Boolean) Ads.settings.config.getFlag(vl.fd))) {
+            if (!((Boolean) Ads.settings.config.getFlag(Flags.fd))) {
                 parent.b = url;
             }
         }

@@ -66,11 +66,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.kf0;
+import com.google.android.gms.internal.ads.InitializationListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.vl;
-import com.google.android.gms.internal.ads.xm;
-import com.google.android.gms.internal.ads.xr;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.InitThreadFlag;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 import com.google.android.gms.internal.consent_sdk.c7;
 import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateRequest;
@@ -82,10 +82,10 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import i6.y_2;
 
-import j4.f2_2;
-import j4.g2_2;
-import j4.h2_2;
-import j4.r_2;
+import j4.AdPreloader;
+import j4.BackgroundInitTask;
+import j4.MobileAdsSettingManager;
+import j4.ClientFlags;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -101,7 +101,7 @@ import androidx.preference.PreferenceManager;
 
 import n3.s_2;
 
-import o4.j_2;
+import o4.AdLogger;
 
 /**
  * Screen switching, ad loading, billing setup and consent refresh are handled together here. Every
@@ -210,60 +210,60 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         MainActivityHolder holder = new MainActivityHolder(this);
 
-        h2_2 ads = h2_2.d();
-        synchronized (ads.d) {
-            // While f is set, this holder is queued and the method returns without setting
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
+        synchronized (ads.stateLock) {
+            // While initializing is set, this holder is queued and the method returns without setting
             // adsInitialized. A later call therefore comes back through this block and queues
             // another holder.
-            if (ads.f) {
-                ads.e.add(holder);
+            if (ads.initializing) {
+                ads.initListeners.add(holder);
                 return;
             }
             // Only this path sets adsInitialized. After the setup below, the flag stays false in
             // this method.
-            if (ads.g) {
+            if (ads.initialized) {
                 ads.e();
                 adsInitialized.set(true);
                 loadBannerAd();
 
                 return;
             }
-            // Setting f and queuing the holder inside the same lock makes concurrent callers queue
+            // Setting initializing and queuing the holder inside the same lock makes concurrent callers queue
             // rather than start a second setup.
-            ads.f = true;
-            ads.e.add(holder);
+            ads.initializing = true;
+            ads.initListeners.add(holder);
         }
 
-        // Lock d is released before h is taken, so this method never holds both at once.
-        synchronized (ads.h) {
+        // stateLock is released before settingManagerLock is taken, so this method never holds both at once.
+        synchronized (ads.settingManagerLock) {
             try {
                 ads.b(this);
-                if (ads.i != null) {
-                    ads.i.O3(new kf0(ads, 1));
-                    ads.i.P1(new xr());
+                if (ads.settingManager != null) {
+                    ads.settingManager.addInitializationListener(new InitializationListener(ads, 1));
+                    ads.settingManager.setAdapterCreator(new AdapterCreator());
                 }
             } catch (RemoteException e) {
-                j_2.g("MobileAdsSettingManager initialization failed", e);
+                AdLogger.warn("MobileAdsSettingManager initialization failed", e);
             }
 
 
-            vl.a(this);
-            if (((Boolean) xm.a.o() && (Boolean) r_2.e.c.a(vl.Lc))) {
-                j_2.a("Initializing on bg thread");
-                o4.b_2.a.execute(new g2_2(ads, 1));
+            Flags.initialize(this);
+            if (((Boolean) InitThreadFlag.a.get() && (Boolean) ClientFlags.INSTANCE.reader.getFlag(Flags.Lc))) {
+                AdLogger.debug("Initializing on bg thread");
+                o4.AdExecutors.a.execute(new BackgroundInitTask(ads, 1));
             } else {
-                if ((Boolean) xm.b.o()
-                        && (Boolean) r_2.e.c.a(vl.Lc)) {
-                    o4.b_2.b.execute(new g2_2(ads, 0));
+                if ((Boolean) InitThreadFlag.b.get()
+                        && (Boolean) ClientFlags.INSTANCE.reader.getFlag(Flags.Lc)) {
+                    o4.AdExecutors.b.execute(new BackgroundInitTask(ads, 0));
                 } else {
-                    j_2.a("Initializing on calling thread");
-                    ads.c();
+                    AdLogger.debug("Initializing on calling thread");
+                    ads.initialize();
                 }
             }
 
-            ads.a = new f2_2(this, AdFormat.INTERSTITIAL);
-            ads.b = new f2_2(this, AdFormat.REWARDED);
-            ads.c = new f2_2(this, AdFormat.APP_OPEN_AD);
+            ads.interstitialPreloader = new AdPreloader(this, AdFormat.INTERSTITIAL);
+            ads.rewardedPreloader = new AdPreloader(this, AdFormat.REWARDED);
+            ads.appOpenPreloader = new AdPreloader(this, AdFormat.APP_OPEN_AD);
         }
 
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads executors (R8 name o4.b_2): both run on the main thread.
+// Stand-in for Google Mobile Ads executors: both run on the main thread.
 package o4;
 
 import android.os.Handler;
@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class b_2 {
+public final class AdExecutors {
     public static final Executor a = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
     public static final Executor b = a;
 }
