@@ -1254,7 +1254,7 @@ public class GameFragment extends Fragment {
                                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                                     + ReviewErrors.anchors.get(errorCode) + ")");
                     Status status = new Status(-1, message, null, null);
-                    task = Tasks.forException(new com.google.android.gms.common.api.k_2(status));
+                    task = Tasks.forException(new com.google.android.play.core.review.ReviewException(status));
                 } else {
                     TaskCompletionSource source = new TaskCompletionSource<>();
                     ReviewRequestCallback callback = new ReviewRequestCallback(client, source, source);

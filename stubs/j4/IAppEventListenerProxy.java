@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads IAppEventListener proxy (R8 name t0_2).
+// Stand-in for Google Mobile Ads IAppEventListener proxy.
 package j4;
 
 import android.os.IBinder;
 
-public class t0_2 implements u0_2 {
+public class IAppEventListenerProxy implements IAppEventListener {
     public final IBinder binder;
 
-    public t0_2(IBinder binder) {
+    public IAppEventListenerProxy(IBinder binder) {
         this.binder = binder;
     }
 

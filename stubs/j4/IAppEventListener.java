@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads IAppEventListener.
+package j4;
+
+import android.os.IInterface;
+
+public interface IAppEventListener extends IInterface {
+}
