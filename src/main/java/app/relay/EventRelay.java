@@ -73,7 +73,7 @@ import message.JsonMessage;
 
 import os.LooperHandler;
 
-import platform.AppInstance;
+import com.google.firebase.FirebaseApp;
 import platform.TokenException;
 
 import result.ActivityResult;
@@ -119,7 +119,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
         this.target = obj;
     }
 
-    public EventRelay(final AppInstance appInstance) {
+    public EventRelay(final FirebaseApp appInstance) {
         this.kind = 14;
         appInstance.ensureValid();
         final Context context = appInstance.context;

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.CodedException;
+import androidx.startup.StartupException;
+import androidx.startup.Initializer;
 
 import com.dravera.sudoku.R;
 
@@ -75,7 +76,7 @@ public final class AppInitializer {
                     initializeComponent((Class) iterator.next(), set);
                 }
             } catch (ClassNotFoundException e) {
-                throw new CodedException(11, e);
+                throw new StartupException(11, e);
             }
         }
     }
@@ -123,7 +124,7 @@ public final class AppInitializer {
             } catch (Throwable th) {
                 // Failures from the constructor, a dependency or create reach the caller wrapped
                 // here, including a cycle reported by a nested call.
-                throw new CodedException(11, th);
+                throw new StartupException(11, th);
             }
         } finally {
             Trace.endSection();

@@ -7,6 +7,7 @@ import app.state.Refreshable;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.firebase.FirebaseApp;
 
 public final class BackgroundStateNotifier implements com.google.android.gms.common.api.internal.b_2 {
 
@@ -18,13 +19,13 @@ public final class BackgroundStateNotifier implements com.google.android.gms.com
      */
     @Override
     public final void a(boolean background) {
-        synchronized (AppInstance.LOCK) {
-            for (AppInstance instance : (ArrayList<AppInstance>) new ArrayList(AppInstance.INSTANCES.values())) {
+        synchronized (FirebaseApp.LOCK) {
+            for (FirebaseApp instance : (ArrayList<FirebaseApp>) new ArrayList(FirebaseApp.INSTANCES.values())) {
                 if (instance.notifyBackgroundChanges.get()) {
                     Log.d("FirebaseApp", "Notifying background state change listeners.");
                     for (BackgroundListener listener
                             : instance.backgroundListeners) {
-                        AppInstance owner = listener.app;
+                        FirebaseApp owner = listener.app;
                         // Refreshes each listener's own app, and only on the move out of the
                         // background.
                         if (!background) {

@@ -20,6 +20,7 @@ import app.state.AppStorage;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import com.google.firebase.FirebaseApp;
 
 /**
  * What get() produces depends on kind: 0 reads the data-collection flag, 1 builds a component, and
@@ -54,7 +55,7 @@ public final class ProviderFactory implements ValueProvider {
 
             case 0: {
 
-                AppInstance app = (AppInstance) this.first;
+                FirebaseApp app = (FirebaseApp) this.first;
                 Context baseContext = (Context) this.second;
 
                 String persistenceKey = app.getPersistenceKey();

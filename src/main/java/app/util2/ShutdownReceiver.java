@@ -7,6 +7,7 @@ import android.content.Intent;
 import app.collections.MapValues;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.firebase.FirebaseApp;
 
 public final class ShutdownReceiver extends BroadcastReceiver {
     public static final AtomicReference receiverRef =
@@ -24,8 +25,8 @@ public final class ShutdownReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        synchronized (AppInstance.LOCK) {
-            for (AppInstance instance : (Iterable<AppInstance>) (MapValues) AppInstance.INSTANCES.values()) {
+        synchronized (FirebaseApp.LOCK) {
+            for (FirebaseApp instance : (Iterable<FirebaseApp>) (MapValues) FirebaseApp.INSTANCES.values()) {
                 instance.initialize();
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.startup Initializer (renamed).
-package app.startup;
+// Stand-in for androidx.startup Initializer.
+package androidx.startup;
 
 import android.content.Context;
 
