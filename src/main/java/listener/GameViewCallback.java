@@ -8,15 +8,15 @@ import app.listeners.GameViewListener;
  * (4,4), (7,4) and (7,1); every tap shows the current step again.
  */
 public final class GameViewCallback implements GameViewListener {
-    public final GameHelpFragment<?> fragment;
+    public final GameHelpFragment fragment;
 
-    public GameViewCallback(GameHelpFragment<?> fragment, int kind) {
+    public GameViewCallback(GameHelpFragment fragment, int kind) {
         this.fragment = fragment;
     }
 
     @Override
     public void onCellClick(int x, int y) {
-        GameHelpFragment<?> f = fragment;
+        GameHelpFragment f = fragment;
         if (f.helpStep == 0 && x == 4 && y == 4) {
             f.helpStep = 1;
         } else if (f.helpStep == 2 && x == 7 && y == 4) {

@@ -8,6 +8,7 @@ import com.dravera.sudoku.R;
 
 import app.callbacks.ColorPickerHost;
 import app.common.DialogWrapper;
+import java.util.Objects;
 
 /**
  * initialColor and showValues must be set before the dialog is shown, because onCreate reads them
@@ -25,7 +26,7 @@ public final class ColorPickerDialog extends Dialog {
     @Override
     public void cancel() {
         // Throws NullPointerException when owner is unset, so cancelling needs an owner.
-        owner.getClass();
+        Objects.requireNonNull(owner);
         super.cancel();
     }
 

@@ -15,6 +15,7 @@ import com.dravera.sudoku.TheAppl;
 import app.common.DialogWrapper;
 import androidx.preference.PreferenceManager;
 import app.util.ColorUtils;
+import java.util.Objects;
 
 /** Color picker widget drawn directly on a Canvas. */
 public final class ColorPickerView extends View {
@@ -231,7 +232,7 @@ public final class ColorPickerView extends View {
                         ColorPickerDialog dialog = host.target;
                         // Throws NullPointerException if the dialog has no owner, before anything
                         // is saved.
-                        dialog.owner.getClass();
+                        Objects.requireNonNull(dialog.owner);
                         Context appContext = TheAppl.appContext;
                         // Mode 0 is MODE_PRIVATE. apply writes in the background, but the new
                         // value is already visible in memory before dismiss.

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.ComponentActivity;
 
 import state.ActiveStateTracker;
+import java.util.Objects;
 
 /**
  * kind selects the behaviour and the type owner is cast to: 0 and 1 expect a ComponentActivity, any
@@ -62,7 +63,7 @@ public final class LifecycleEventAdapter implements LifecycleEventObserver {
                 return;
             default:
                 ActiveStateTracker byPassLifecycleObserver = (ActiveStateTracker) this.owner;
-                byPassLifecycleObserver.getClass();
+                Objects.requireNonNull(byPassLifecycleObserver);
                 // isActive is true from ON_START until ON_STOP; other events leave it as it is.
                 if (event == Lifecycle.Event.ON_START) {
                     byPassLifecycleObserver.isActive = true;

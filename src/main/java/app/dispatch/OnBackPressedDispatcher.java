@@ -13,6 +13,7 @@ import lazy.LazyValue;
 import registry.OnBackCallbackRegistry;
 
 import java.util.LinkedHashSet;
+import java.util.Objects;
 
 public final class OnBackPressedDispatcher {
 
@@ -29,7 +30,7 @@ public final class OnBackPressedDispatcher {
     }
 
     public final void addCallback(androidx.activity.OnBackPressedCallback callbacks, LifecycleOwner lifecycleOwner) {
-        callbacks.getClass();
+        Objects.requireNonNull(callbacks);
         LifecycleRegistry lifecycle = lifecycleOwner.getLifecycle();
         // A destroyed owner gets nothing registered and no observer.
         if (lifecycle.mState != Lifecycle.State.DESTROYED) {
@@ -42,14 +43,14 @@ public final class OnBackPressedDispatcher {
             callback.setEnabled(false);
             BackCallbackHandler dispatcher = getCallbackHandler();
             OnBackCallbackRegistry callbackHandle = dispatcher.callbackHandle;
-            callbackHandle.getClass();
+            Objects.requireNonNull(callbackHandle);
             // A callback already in the handlers set is skipped. A new one is put first in the
             // stack, so the newest is handled first; one that already has a registry throws
             // IllegalArgumentException.
             boolean added = ((LinkedHashSet) callbackHandle.handlers).add(callback);
             if (added) {
                 BackCallbackStack callbackStack = callbackHandle.callbackStack;
-                callbackStack.getClass();
+                Objects.requireNonNull(callbackStack);
                 if (callback.registry != null) {
                     String string = "Handler '" + callback
                             + "' is already registered with a dispatcher";
@@ -77,9 +78,7 @@ public final class OnBackPressedDispatcher {
     }
 
     public final BackCallbackHandler getCallbackHandler() {
-        LazyValue localVariable = callbackHandler;
-        Object value = localVariable.getValue();
-        return (BackCallbackHandler) value;
+        return (BackCallbackHandler) callbackHandler.getValue();
     }
 
     public final void setOnBackInvokedDispatcher(OnBackInvokedDispatcher invokedDispatcher) {

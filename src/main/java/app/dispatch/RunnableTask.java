@@ -242,7 +242,7 @@ public final class RunnableTask implements Runnable {
                         } else {
                             continueButton.setVisibility(View.GONE);
                         }
-                        TheAppl.instance.getClass();
+                        Objects.requireNonNull(TheAppl.instance);
                         String currentTheme = TheAppl.cellStyle.theme;
                         // Clearing first keeps one button per theme_entry_values entry when this
                         // runs again.
@@ -406,10 +406,10 @@ public final class RunnableTask implements Runnable {
                 androidx.fragment.app.FragmentActivity hostActivity = (MainActivity) this.target;
                 TheAppl theAppl = (TheAppl) this.argument;
                 int navigationCode = MainActivity.DEFAULT_CODE;
-                hostActivity.getClass();
-                theAppl.getClass();
+                Objects.requireNonNull(hostActivity);
+                Objects.requireNonNull(theAppl);
                 CellStyle cellStyle = TheAppl.cellStyle;
-                cellStyle.getClass();
+                Objects.requireNonNull(cellStyle);
                 // A null back stack counts as 0, and only a non-empty stack leads to the fragment manager calls
                 // below.
                 ArrayList backStack = hostActivity.getSupportFragmentManager().mBackStack;
@@ -431,7 +431,7 @@ public final class RunnableTask implements Runnable {
                     MainActivity.saveProp("currentGameID", null);
                     if (cellStyle.demoCreateShown) {
                         FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
-                        androidx.fragment.app.Fragment setupFragment = new app.ui.GameFragment<>();
+                        androidx.fragment.app.Fragment setupFragment = new app.ui.GameFragment();
                         setupFragment.setArguments(new Bundle());
                         int style = CellStyle.colorPrimary;
                         FragmentNavigator.show(fragmentManager, setupFragment, "gamecreate", false);

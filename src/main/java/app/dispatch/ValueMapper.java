@@ -32,7 +32,7 @@ public final class ValueMapper implements ValueFunction {
         switch (this.kind) {
             case 0:
                 Resources resources = (Resources) value;
-                resources.getClass();
+                Objects.requireNonNull(resources);
                 // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so this is
                 // true only in night mode.
                 int uiMode = resources.getConfiguration().uiMode & 0x30;

@@ -10,15 +10,15 @@ import app.ui.GameFragment;
  * again.
  */
 public final class GameViewHandler implements GameViewListener {
-    public final GameFragment<?> fragment;
+    public final GameFragment fragment;
 
-    public GameViewHandler(GameFragment<?> fragment, int kind) {
+    public GameViewHandler(GameFragment fragment, int kind) {
         this.fragment = fragment;
     }
 
     @Override
     public void onCellClick(int x, int y) {
-        GameFragment<?> f = fragment;
+        GameFragment f = fragment;
         if (f.game == null) return;
         if (f.spaceRadio.isChecked()) {
             CellState cell = f.game.getCell(x, y);

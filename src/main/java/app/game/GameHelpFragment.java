@@ -36,12 +36,13 @@ import listener.GameViewCallback;
 import com.dravera.sudoku.GameView;
 import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.TheAppl;
+import java.util.Objects;
 
 /**
  * Tutorial screen built on the game layout. helpStep runs from 0 to 6, and refreshHelpStep
  * rebuilds the demo cells, button highlights and hint bubbles for the current step.
  */
-public class GameHelpFragment<RegionGroup> extends Fragment {
+public class GameHelpFragment extends Fragment {
     public MainActivity mainActivity;
     public TextView errorMessageView;
     public RelativeLayout backgroundLayout;
@@ -197,8 +198,8 @@ public class GameHelpFragment<RegionGroup> extends Fragment {
         this.mCalled = true;
         Context context = requireContext();
         TheAppl app = TheAppl.instance;
-        ((TheAppl) context.getApplicationContext()).getClass();
-        TheAppl.appData.getClass();
+        Objects.requireNonNull(((TheAppl) context.getApplicationContext()));
+        Objects.requireNonNull(TheAppl.appData);
         Integer regionId = 0;
         this.errorMessageView.setVisibility(8);
 

@@ -42,6 +42,7 @@ import com.dravera.sudoku.other.MyRelativeLayout;
 import app.util.FailureLog;
 
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.Objects;
 
 public class MainFragment extends Fragment {
 
@@ -244,7 +245,7 @@ public class MainFragment extends Fragment {
 			showLevelPicker = mArguments.getBoolean("showLevelPicker", false);
 		}
 
-		((TheAppl)requireContext().getApplicationContext()).getClass();
+		Objects.requireNonNull((TheAppl) requireContext().getApplicationContext());
 		CellStyle cellStyle = TheAppl.cellStyle;
 
 		boolean forsageButton = cellStyle.isPremiumButtonVisible();
@@ -275,7 +276,7 @@ public class MainFragment extends Fragment {
 		break;
 		}
 		// Положить задний фон
-		((TheAppl)requireContext().getApplicationContext()).getClass();
+		Objects.requireNonNull((TheAppl) requireContext().getApplicationContext());
 		String theme = cellStyle.theme;
 
 		// An unrecognised theme name keeps this gray.
@@ -415,7 +416,7 @@ public class MainFragment extends Fragment {
 	 */
 	public final void updatePremiumVisibility() {
 		if (premiumButton != null) {
-			((TheAppl)requireContext().getApplicationContext()).getClass();
+			Objects.requireNonNull((TheAppl) requireContext().getApplicationContext());
 			boolean forsageButton = TheAppl.cellStyle.isPremiumButtonVisible();
 			premiumButton.setVisibility(ToastUtil.toVisibility(forsageButton));
 		}
@@ -437,7 +438,7 @@ public class MainFragment extends Fragment {
 			}
 			else
 			{
-				((TheAppl)requireContext().getApplicationContext()).getClass();
+				Objects.requireNonNull((TheAppl) requireContext().getApplicationContext());
 				TheAppl.cellStyle.spaceTarget = spaceTarget;
 				updateSpaceTargetPreset();
 			}

@@ -26,7 +26,7 @@ public final class TapListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 2) {
-            GameHelpFragment<?> f = (GameHelpFragment<?>) target;
+            GameHelpFragment f = (GameHelpFragment) target;
             if (view.getTag() == null) return;
             Integer digit = AppUtils.parseIntOrNull(view.getTag().toString());
             if (digit == null) return;

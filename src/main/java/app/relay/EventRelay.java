@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Objects;
 
 import listener.CompletionListener;
 
@@ -399,7 +400,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
         final MenuPresenter parent = (MenuPresenter) target;
         // Selecting the root menu itself is never forwarded and reports false.
         if (subMenu != parent.menu) {
-            ((SubMenu)subMenu).parentItem.getClass();
+            Objects.requireNonNull(((SubMenu)subMenu).parentItem);
             if (parent.callback != null)
                 return parent.callback.onSubMenuSelected(subMenu);
         }
@@ -522,7 +523,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
                     // With no origin the bundle is sent under origin "auto" and name "_err".
                     service.send("auto", nameval, "_err");
                 } else {
-                    service.getClass();
+                    Objects.requireNonNull(service);
                     app.util.FailureLog.reportIllegalState("Unexpected call on client side");
                 }
             } else {
@@ -609,7 +610,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
                 AppCore.checkStorage(storage);
                 storage.sessionIdStore.set(toJson);
                 Counter sessionTimestamp = storage.lastTimestamp;
-                core.clock.getClass();
+                Objects.requireNonNull(core.clock);
                 // The timestamp is written only together with a stored value.
                 sessionTimestamp.set(System.currentTimeMillis());
             }
@@ -630,7 +631,7 @@ public final class EventRelay implements ResultCallback, FieldListener, ViewList
             if (hasTimestamp())
             {
                 AppCore core = (AppCore) this.target;
-                core.clock.getClass();
+                Objects.requireNonNull(core.clock);
                 long l = System.currentTimeMillis();
                 Storage storage = core.storage;
                 AppCore.checkStorage(storage);

@@ -7,9 +7,9 @@ import app.ui.GameFragment;
  * added.
  */
 public final class EditorTickRunnable implements Runnable {
-    public final GameFragment<?> fragment;
+    public final GameFragment fragment;
 
-    public EditorTickRunnable(GameFragment<?> fragment, int kind) {
+    public EditorTickRunnable(GameFragment fragment, int kind) {
         this.fragment = fragment;
     }
 

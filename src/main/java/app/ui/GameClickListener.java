@@ -15,6 +15,7 @@ import app.res.LocalizedResources;
 import app.util.AppUtils;
 import app.time.DateTimeFormatUtil;
 import app.widget.ToggleStyles;
+import java.util.Objects;
 
 /**
  * Handles every game-screen button through one class; the action code fixed at construction picks
@@ -168,7 +169,7 @@ public final class GameClickListener implements View.OnClickListener {
                             throw new Exception("Error open game!");
                         }
                         TheAppl appCtx = (TheAppl) f.requireContext().getApplicationContext();
-                        appCtx.getClass();
+                        Objects.requireNonNull(appCtx);
                         // Set before openScreen is called.
                         TheAppl.session.openMode = 1;
                         f.mainActivity.openScreen(1, "GAME_OPEN", gameId, 0, false);

@@ -45,7 +45,7 @@ import java.util.Date;
  * Fragment that walks the user through a scripted tutorial for creating a game: most game controls
  * are hidden, and the board and hints are rebuilt for each value of helpStep.
  */
-public class GameCreateFragment<RegionGroup> extends Fragment {
+public class GameCreateFragment extends Fragment {
 
     public GameRecord currentGameRegion;
     public MainActivity mainActivity;

@@ -55,8 +55,9 @@ import app.solver.SolveResult;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.Objects;
 
-public class GameFragment<RegionGroup> extends Fragment {
+public class GameFragment extends Fragment {
     /**
      * These fields are volatile because the solve state is read and written from both the UI
      * thread and background tasks.
@@ -392,9 +393,7 @@ public class GameFragment<RegionGroup> extends Fragment {
             // A null code means the solver itself failed, not that the puzzle has no solution. The
             // board status becomes 2.
             if (solveCode == null) {
-                String modMes = "Error while solving Sudoku! ";
-                String errorText = modMes;
-                this.showError(errorText);
+                this.showError("Error while solving Sudoku! ");
                 this.gameView.setStatus(2);
             } else {
                 // A board with no empty cells is reported as an error even when the solve code is
@@ -814,7 +813,7 @@ public class GameFragment<RegionGroup> extends Fragment {
                 return;
             }
             this.updateTimer(false);
-            TheAppl.instance.getClass();
+            Objects.requireNonNull(TheAppl.instance);
             CellStyle style = TheAppl.settings;
             // The NIGHT theme switches these texts to white (-1).
             if (style.theme.equals("NIGHT")) {
@@ -1025,7 +1024,7 @@ public class GameFragment<RegionGroup> extends Fragment {
                 ++this.game.timeSec;
             }
 
-            TheAppl.instance.getClass();
+            Objects.requireNonNull(TheAppl.instance);
             CellStyle style = TheAppl.settings;
             if (style.theme.equals("NIGHT")) {
                 this.timeText.setTextColor(-1);

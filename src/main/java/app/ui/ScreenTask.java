@@ -24,7 +24,7 @@ public final class ScreenTask implements Runnable {
     public void run() {
         switch (kind) {
             case 7: {
-                GameCreateFragment<?> f = (GameCreateFragment<?>) target;
+                GameCreateFragment f = (GameCreateFragment) target;
                 if (!f.isAdded() || f.helpStep >= 4) return;
                 f.helpStep++;
                 f.showHelpStep();
@@ -32,7 +32,7 @@ public final class ScreenTask implements Runnable {
                 return;
             }
             case 8: {
-                GameHelpFragment<?> f = (GameHelpFragment<?>) target;
+                GameHelpFragment f = (GameHelpFragment) target;
                 if (!f.isAdded() || f.helpStep >= 6) return;
                 f.helpStep++;
                 f.refreshHelpStep();

@@ -537,14 +537,14 @@ public abstract class AppUtils {
 
     public static LazyValue createAdapter(Initializer initializer) {
         // Throws NullPointerException for a null initializer before wrapping it.
-        initializer.getClass();
+        Objects.requireNonNull(initializer);
         return new LazyValue(initializer);
     }
 
     public static List singletonListOf(Object str) {
         // The list is immutable and may hold a null element.
         final List list = Collections.singletonList(str);
-        list.getClass();
+        Objects.requireNonNull(list);
         return list;
     }
 

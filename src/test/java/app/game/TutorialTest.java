@@ -42,7 +42,7 @@ public class TutorialTest {
     public void firstNewGameWalksTheGameTutorialIntoARealGame() {
         app = AppDriver.start();
         app.click("bGameNew").click("bGameNewEasy");
-        GameHelpFragment<?> help = (GameHelpFragment<?>) fm().findFragmentByTag("gamehelp");
+        GameHelpFragment help = (GameHelpFragment) fm().findFragmentByTag("gamehelp");
         assertSame(help, screen());
         app.cell(BOARD, 4, 4).click("b6").cell(BOARD, 7, 4).click("b5").cell(BOARD, 7, 1).click("b6");
         assertEquals(6, help.helpStep);
@@ -66,7 +66,7 @@ public class TutorialTest {
     public void firstCreateNewWalksTheCreationTutorialIntoTheEditor() {
         app = AppDriver.start();
         app.click("bGameCreateNew");
-        GameCreateFragment<?> help = (GameCreateFragment<?>) fm().findFragmentByTag("gamecreatehelp");
+        GameCreateFragment help = (GameCreateFragment) fm().findFragmentByTag("gamecreatehelp");
         assertSame(help, screen());
         assertFalse(app.view("bCreateGame").isEnabled());
         app.cell(BOARD, 4, 4).click("b6").cell(BOARD, 7, 4).click("b1");
@@ -89,7 +89,7 @@ public class TutorialTest {
     public void stepsAdvanceOnlyOnTheAskedTapAndTheBackBubbleStepsBack() {
         app = AppDriver.start();
         app.click("bGameNew").click("bGameNewEasy");
-        GameHelpFragment<?> game = (GameHelpFragment<?>) screen();
+        GameHelpFragment game = (GameHelpFragment) screen();
         app.cell(BOARD, 3, 3).click("b6");
         assertEquals("wrong cell, then a digit before the cell", 0, game.helpStep);
         app.cell(BOARD, 4, 4).click("b5");
@@ -105,7 +105,7 @@ public class TutorialTest {
         assertTrue("the Play bubble skips to a real game", screen() instanceof GameFragment);
 
         app.back().click("bGameCreateNew");
-        GameCreateFragment<?> create = (GameCreateFragment<?>) screen();
+        GameCreateFragment create = (GameCreateFragment) screen();
         app.cell(BOARD, 7, 4).click("b6");
         assertEquals(0, create.helpStep);
         app.cell(BOARD, 4, 4).click("b1").click("b6").cell(BOARD, 4, 4);

@@ -40,8 +40,8 @@ public class EditorTest {
         return app.click("bGameCreateNew");
     }
 
-    static GameFragment<?> ed(AppDriver app) {
-        return (GameFragment<?>) ((FragmentActivity) app.activity).getSupportFragmentManager().findFragmentByTag("gamecreate");
+    static GameFragment ed(AppDriver app) {
+        return (GameFragment) ((FragmentActivity) app.activity).getSupportFragmentManager().findFragmentByTag("gamecreate");
     }
 
     static Object screen(AppDriver app) {
@@ -177,7 +177,7 @@ public class EditorTest {
     @Test
     public void tools() {
         AppDriver app = editor().click("rbRegimSpace").type("edSpaceTarget", "40").click("bSetSpace");
-        GameFragment<?> f = ed(app);
+        GameFragment f = ed(app);
         app.click("ibMix");
         assertEquals(40, blanks(app));
         assertTrue(f.game.cells.stream().anyMatch(c -> c.isError));

@@ -481,7 +481,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     // First game start shows the help screen instead
                     cellStyle.demoGameShown = Boolean.TRUE;
                     FragmentManager manager = getSupportFragmentManager();
-                    Fragment helpFragment = new GameHelpFragment<>();
+                    Fragment helpFragment = new GameHelpFragment();
                     helpFragment.setArguments(new Bundle());
                     FragmentNavigator.show(manager, helpFragment, "gamehelp", true);
                     return;
@@ -501,7 +501,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     return;
                 }
                 FragmentManager manager = getSupportFragmentManager();
-                Fragment createFragment = new app.ui.GameFragment<>();
+                Fragment createFragment = new app.ui.GameFragment();
                 createFragment.setArguments(new Bundle());
                 FragmentNavigator.show(manager, createFragment, "gamecreate", useUserAction);
                 return;
@@ -514,7 +514,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     // First creation start shows the help screen instead
                     cellStyle.demoCreateShown = Boolean.TRUE;
                     FragmentManager manager = getSupportFragmentManager();
-                    Fragment helpFragment = new GameCreateFragment<>();
+                    Fragment helpFragment = new GameCreateFragment();
                     helpFragment.setArguments(new Bundle());
                     FragmentNavigator.show(manager, helpFragment, "gamecreatehelp", true);
                     return;
@@ -536,7 +536,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
                     manager.enqueueAction(new PopBackStackState(manager, -1, 1), false);
                 }
                 FragmentManager manager = getSupportFragmentManager();
-                Fragment createFragment = new app.ui.GameFragment<>();
+                Fragment createFragment = new app.ui.GameFragment();
                 createFragment.setArguments(new Bundle());
                 FragmentNavigator.show(manager, createFragment, "gamecreate", true);
                 return;
@@ -574,7 +574,7 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         Fragment gameCreateFragment = getSupportFragmentManager().findFragmentByTag("gamecreate");
         if (gameCreateFragment instanceof app.ui.GameFragment) {
-            View gameView = ((app.ui.GameFragment<?>) gameCreateFragment).gameView;
+            View gameView = ((app.ui.GameFragment) gameCreateFragment).gameView;
             if (gameView != null) gameView.invalidate();
         }
     }
