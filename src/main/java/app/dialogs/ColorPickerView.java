@@ -68,7 +68,7 @@ public final class ColorPickerView extends View {
         huePaint.setStrokeWidth(100f);
 
         int grey = -3092272;
-        brightnessColors = new int[] { -16777216, initialColor, -1, grey, initialColor, -16777216 };
+        brightnessColors = new int[] { Color.BLACK, initialColor, Color.WHITE, grey, initialColor, Color.BLACK };
         SweepGradient brightnessGradient = new SweepGradient(0, 0, brightnessColors, (float[]) null);
         brightnessPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         brightnessPaint.setShader(brightnessGradient);
@@ -204,7 +204,7 @@ public final class ColorPickerView extends View {
                         centerPaint.setColor(this.pickColor(hueColors, unit));
                         // Same layout as the constructor's stops, with the new hue in both color
                         // slots.
-                        brightnessColors = new int[] { -16777216, centerPaint.getColor(), -1, -3092272, centerPaint.getColor(), -16777216 };
+                        brightnessColors = new int[] { Color.BLACK, centerPaint.getColor(), Color.WHITE, -3092272, centerPaint.getColor(), Color.BLACK };
                         SweepGradient gradient = new SweepGradient(0, 0, brightnessColors, null);
                         brightnessPaint.setShader(gradient);
                     } else {
@@ -236,7 +236,7 @@ public final class ColorPickerView extends View {
                         Context appContext = TheAppl.appContext;
                         // Mode 0 is MODE_PRIVATE. apply writes in the background, but the new
                         // value is already visible in memory before dismiss.
-                        SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).edit();
+                        SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), Context.MODE_PRIVATE).edit();
                         editor.putInt("COLOR_LINE_OUT", selectedColor);
                         editor.apply();
                         dialog.dismiss();

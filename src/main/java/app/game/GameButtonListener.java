@@ -49,7 +49,7 @@ public final class GameButtonListener implements View.OnClickListener
                 // Show the progress bar and open screen 4.
                 GameFragment target = game;
                 // 0 is View.VISIBLE.
-                target.progressBar.setVisibility(0);
+                target.progressBar.setVisibility(View.VISIBLE);
                 MainActivity activity = target.activity;
                 if (activity != null) {
                     activity.openScreen(4, null, null, null, true);

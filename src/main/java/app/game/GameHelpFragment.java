@@ -3,6 +3,7 @@ package app.game;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Paint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -90,7 +91,7 @@ public class GameHelpFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        // Reuses the full game layout. Views the tutorial has no use for are set to GONE (8)
+        // Reuses the full game layout. Views the tutorial has no use for are set to GONE
         // below.
         View rootView = inflater.inflate(com.dravera.sudoku.R.layout.game_fragment, parent, false);
         this.rootView = rootView;
@@ -110,15 +111,15 @@ public class GameHelpFragment extends Fragment {
         this.helpWebView = webView;
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
 
-        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvTrueCount)).setVisibility(8);
-        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvFullStat)).setVisibility(8);
-        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvErrorCount)).setVisibility(8);
-        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvFullStat1)).setVisibility(8);
-        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvHintCount)).setVisibility(8);
-        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvTime)).setVisibility(8);
+        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvTrueCount)).setVisibility(View.GONE);
+        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvFullStat)).setVisibility(View.GONE);
+        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvErrorCount)).setVisibility(View.GONE);
+        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvFullStat1)).setVisibility(View.GONE);
+        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvHintCount)).setVisibility(View.GONE);
+        ((TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvTime)).setVisibility(View.GONE);
         LinearLayout numberLayout = (LinearLayout) this.rootView.findViewById(com.dravera.sudoku.R.id.llNum);
 
-        ((LinearLayout) this.rootView.findViewById(com.dravera.sudoku.R.id.llButtonHelp)).setVisibility(8);
+        ((LinearLayout) this.rootView.findViewById(com.dravera.sudoku.R.id.llButtonHelp)).setVisibility(View.GONE);
         LinearLayout spaceLayout = (LinearLayout) this.rootView.findViewById(com.dravera.sudoku.R.id.llSpace);
         LinearLayout spaceTextLayout = (LinearLayout) this.rootView.findViewById(com.dravera.sudoku.R.id.llSpaceText);
 
@@ -146,14 +147,14 @@ public class GameHelpFragment extends Fragment {
 
         this.backgroundLayout = (RelativeLayout) this.rootView.findViewById(com.dravera.sudoku.R.id.rlBackground);
 
-        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibExit)).setVisibility(8);
-        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibStatistics)).setVisibility(8);
-        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibHelp)).setVisibility(8);
-        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibSettings)).setVisibility(8);
-        ((ProgressBar) rootView.findViewById(com.dravera.sudoku.R.id.progressBar)).setVisibility(8);
+        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibExit)).setVisibility(View.GONE);
+        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibStatistics)).setVisibility(View.GONE);
+        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibHelp)).setVisibility(View.GONE);
+        ((ImageButton) rootView.findViewById(com.dravera.sudoku.R.id.ibSettings)).setVisibility(View.GONE);
+        ((ProgressBar) rootView.findViewById(com.dravera.sudoku.R.id.progressBar)).setVisibility(View.GONE);
 
         this.errorMessageView = (TextView) this.rootView.findViewById(com.dravera.sudoku.R.id.tvErrorMes);
-        ((LinearLayout) rootView.findViewById(com.dravera.sudoku.R.id.llMyInfo)).setVisibility(8);
+        ((LinearLayout) rootView.findViewById(com.dravera.sudoku.R.id.llMyInfo)).setVisibility(View.GONE);
 
         return this.rootView;
     }
@@ -201,7 +202,7 @@ public class GameHelpFragment extends Fragment {
         Objects.requireNonNull(((TheAppl) context.getApplicationContext()));
         Objects.requireNonNull(TheAppl.appData);
         Integer regionId = 0;
-        this.errorMessageView.setVisibility(8);
+        this.errorMessageView.setVisibility(View.GONE);
 
         // Every call starts the tutorial over, with a fresh 9x9 board at step 0.
         this.board = null;
@@ -215,11 +216,10 @@ public class GameHelpFragment extends Fragment {
         // 1080/10/2 = 54.
         int verticalStartLocation = Math.min(this.screenWidth, this.screenHeight) / 10 / 2;
 
-        Paint paint = new Paint(1);
-        // The measuring paint uses two thirds of the bubble size, so 54 becomes 36. Paint(1) is
-        // anti-aliased, and colour -1 is white.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // The measuring paint uses two thirds of the bubble size, so 54 becomes 36.
         paint.setTextSize((verticalStartLocation / 3.0f) * 2.0f);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
 
         // The back bubble sits fixed at (100, 200). refreshHelpStep shows it only after step 0.
         this.backBubble.showHint(getContext().getString(com.dravera.sudoku.R.string.help_back), verticalStartLocation, (float) 100, (float) 200, false, new HelpActionListener(this, 1));
@@ -245,13 +245,13 @@ public class GameHelpFragment extends Fragment {
         // Three full-size overlays go on backgroundLayout, which onCreateView sets. Later-added views draw on
         // top, so playBubble is above backBubble, which is above hintBubble.
         this.hintBubble = new HintView(requireContext());
-        this.backgroundLayout.addView(this.hintBubble, new FrameLayout.LayoutParams(-1, -1));
+        this.backgroundLayout.addView(this.hintBubble, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         this.backBubble = new HintView(requireContext());
-        this.backgroundLayout.addView(this.backBubble, new FrameLayout.LayoutParams(-1, -1));
+        this.backgroundLayout.addView(this.backBubble, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         this.playBubble = new HintView(requireContext());
-        this.backgroundLayout.addView(this.playBubble, new FrameLayout.LayoutParams(-1, -1));
+        this.backgroundLayout.addView(this.playBubble, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public final void startNewGame() {
@@ -292,7 +292,7 @@ public class GameHelpFragment extends Fragment {
         // Each step rebuilds the board from empty and hides the previous popup. This lets steps be
         // entered in any order, including going back.
         this.board.cells.clear();
-        this.hintBubble.setVisibility(8);
+        this.hintBubble.setVisibility(View.GONE);
 
         // Resets the buttons that steps 1, 3 and 5 highlight in blue.
         this.numberButton1.setBackgroundResource(com.dravera.sudoku.R.drawable.buttonselector);
@@ -302,9 +302,9 @@ public class GameHelpFragment extends Fragment {
 
         // The back bubble is hidden on step 0, where going back would do nothing.
         if (this.helpStep > 0) {
-            this.backBubble.setVisibility(0);
+            this.backBubble.setVisibility(View.VISIBLE);
         } else {
-            this.backBubble.setVisibility(8);
+            this.backBubble.setVisibility(View.GONE);
         }
 
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
@@ -404,7 +404,7 @@ public class GameHelpFragment extends Fragment {
                 
             case 6:
                 setupHelpCells();
-                this.playBubble.setVisibility(8);
+                this.playBubble.setVisibility(View.GONE);
                 // The board is snapshotted on the UI thread before DemoPuzzleTask runs on
                 // BackgroundExecutor with it.
                 int[][] boardArray = this.board.toBoardArray();

@@ -1,5 +1,7 @@
 package app.game;
 
+import android.view.View;
+
 /**
  * Points the tutorial hint bubble at a number button. Step 0 and the default use button 6, step 1
  * uses button 5, and each shows its own text.
@@ -31,7 +33,7 @@ public final class HintPopupRunnable implements Runnable {
                 float endY = array[1] - array_p[1];
                 int textSize = this.textSize;
                 obj.hintBubble.showHint(obj.getContext().getString(com.dravera.sudoku.R.string.help_select_number), textSize, endX, endY, true, new hint.NoHelpAction(10));
-                obj.hintBubble.setVisibility(0);
+                obj.hintBubble.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 int[] array2 = new int[2];
@@ -43,7 +45,7 @@ public final class HintPopupRunnable implements Runnable {
                 float endY2 = array2[1] - array_p2[1];
                 int textSize2 = this.textSize;
                 obj_a.hintBubble.showHint(obj_a.getContext().getString(com.dravera.sudoku.R.string.help_game_hint3), textSize2, endX2, endY2, true, new hint.NoHelpAction(10));
-                obj_a.hintBubble.setVisibility(0);
+                obj_a.hintBubble.setVisibility(View.VISIBLE);
                 break;
             // Any step other than 0 or 1 lands here; refreshHelpStep passes 2.
             default:
@@ -56,7 +58,7 @@ public final class HintPopupRunnable implements Runnable {
                 float endY3 = array3[1] - array_p3[1];
                 int textSize3 = this.textSize;
                 obj_b.hintBubble.showHint(obj_b.getContext().getString(com.dravera.sudoku.R.string.help_game_hint5), textSize3, endX3, endY3, true, new hint.NoHelpAction(10));
-                obj_b.hintBubble.setVisibility(0);
+                obj_b.hintBubble.setVisibility(View.VISIBLE);
                 break;
         }
     }

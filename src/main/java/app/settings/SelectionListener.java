@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.SharedPreferences;
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -32,7 +33,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             case 0:
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 LanguageItem selectedItem = (LanguageItem) fragment.languages.get(pos);
-                SharedPreferences prefs = fragment.getContext().getSharedPreferences("settings", 0);
+                SharedPreferences prefs = fragment.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
                 String current = prefs.getString("app_lang", null);
                 // Spinner also reports the initial selection once laid out; comparing with the
                 // stored code makes that call a no-op, so applyLanguage runs only on a real
@@ -43,11 +44,11 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                     // with a null default reads back null and matches it next time.
                     if (code == null) {
                         // System Default
-                        fragment.getContext().getSharedPreferences("settings", 0).edit().remove("app_lang").apply();
+                        fragment.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().remove("app_lang").apply();
                         LocaleHelper.applyLanguage(null);
                     } else {
                         // Specific Language
-                        fragment.getContext().getSharedPreferences("settings", 0).edit().putString("app_lang", code).apply();
+                        fragment.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("app_lang", code).apply();
                         LocaleHelper.applyLanguage(code);
                     }
                 }

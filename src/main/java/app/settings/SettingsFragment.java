@@ -94,7 +94,7 @@ public class SettingsFragment extends Fragment {
         langSpinner.setAdapter(adapter);
 
         // Set Current Selection
-        SharedPreferences prefs = getContext().getSharedPreferences("settings", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         String current = prefs.getString("app_lang", null);
         boolean found = false;
         // Objects.equals lets a missing stored code match the null entry; a stored code not in

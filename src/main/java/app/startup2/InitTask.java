@@ -124,7 +124,7 @@ public final class InitTask implements Runnable {
                 TheAppl appInstance = TheAppl.instance;
                 TheAppl applicationContext = (TheAppl) context.getApplicationContext();
                 // Mode 0 is MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
                 CellStyle settings = TheAppl.settings;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("DEBUG", settings.debug);

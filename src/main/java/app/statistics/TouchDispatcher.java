@@ -29,9 +29,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 return false;
             default:
                 BaseDialog self = (BaseDialog) target;
-                // Action 1 is ACTION_UP. A gap over 300 ms, or a negative one, clears tapPending
-                // before handleTap runs, so handleTap sees whether the previous tap was recent.
-                if (event.getAction() == 1) {
+                // A gap over 300 ms, or a negative one, clears tapPending before handleTap runs, so
+                // handleTap sees whether the previous tap was recent.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     long diff = SystemClock.uptimeMillis() - self.lastTapTime;
                     if (diff < 0L || diff > 300L) self.tapPending = false;
                     self.handleTap();

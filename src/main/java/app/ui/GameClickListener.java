@@ -275,7 +275,7 @@ public final class GameClickListener implements View.OnClickListener {
                 if (f.game != null) {
                     f.game.undoCount++;
                     final int gId = f.game.gameId;
-                    BackgroundExecutor.execute(new PuzzleTask(f, gId, 1));
+                    BackgroundExecutor.execute(new PuzzleTask(f, gId, PuzzleTask.UPDATE_CELL_AND_HIST));
                 }
                 return;
             }

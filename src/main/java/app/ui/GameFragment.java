@@ -347,7 +347,7 @@ public class GameFragment extends Fragment {
         this.gameView.setCurrentGameRegion(this.game);
         this.progressBar.setVisibility(View.VISIBLE);
         this.setCreateEnabled(false);
-        BackgroundExecutor.execute(new GameLaunchTask(this, 0));
+        BackgroundExecutor.execute(new GameLaunchTask(this, GameLaunchTask.GAME_INIT_MODE));
 
         // The refresh task is removed again in both O and H, so it does not keep running on the
         // main looper.
@@ -807,9 +807,9 @@ public class GameFragment extends Fragment {
         if (this.getContext() != null) {
             this.progressBar.setVisibility(View.GONE);
             if (this.game == null) {
-                this.regimLayout.setVisibility(8);
-                this.buttonHelpLayout.setVisibility(8);
-                this.numLayout.setVisibility(8);
+                this.regimLayout.setVisibility(View.GONE);
+                this.buttonHelpLayout.setVisibility(View.GONE);
+                this.numLayout.setVisibility(View.GONE);
                 return;
             }
             this.updateTimer(false);
@@ -1103,7 +1103,7 @@ public class GameFragment extends Fragment {
             this.showError(this.getString(R.string.error_solve_timeout));
         } else {
             this.solving = true;
-            BackgroundExecutor.execute(new PuzzleTask(this, num, 0));
+            BackgroundExecutor.execute(new PuzzleTask(this, num, PuzzleTask.SOLVE_PUZZLE));
         }
     }
 

@@ -1,6 +1,7 @@
 package app.view
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcel
 import android.os.RemoteException
@@ -350,13 +351,13 @@ class MultiAdapter private constructor(val kind: Int, @JvmField val target: Any?
     override fun showColorDialog(preference: Preference) {
         val fragment: androidx.fragment.app.Fragment = target as SettingsFragment
         val context: Context = fragment.activity
-        val selectedColor = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
-            .getInt("COLOR_LINE_OUT", -16777216)
+        val selectedColor = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            .getInt("COLOR_LINE_OUT", Color.BLACK)
         val host = ColorPickerHost()
         val activity: FragmentActivity = fragment.activity
         val appContext = TheAppl.context
         // The debug flag comes from the application context, not the fragment's context.
-        val debugMode = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0)
+        val debugMode = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), Context.MODE_PRIVATE)
             .getBoolean("DEBUG", false)
         ColorPickerDialog(activity).apply {
             owner = host
