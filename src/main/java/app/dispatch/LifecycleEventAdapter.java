@@ -46,9 +46,9 @@ public final class LifecycleEventAdapter implements LifecycleEventObserver {
             case 1:
                 final ComponentActivity destroyedActivity = (ComponentActivity) this.owner;
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    // On destroy the context is cleared, getViewModelStore().a() runs only when the activity is
-                    // not changing configuration, and the listener is removed from both the decor
-                    // view callbacks and the draw observer.
+                    // On destroy the context is cleared, getViewModelStore().clear() runs only when
+                    // the activity is not changing configuration, and the listener is removed from
+                    // both the decor view callbacks and the draw observer.
                     destroyedActivity.contextHelper.context = null;
                     if (!destroyedActivity.isChangingConfigurations()) {
                         destroyedActivity.getViewModelStore().clear();

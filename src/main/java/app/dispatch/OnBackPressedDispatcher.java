@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.OnBackPressedDispatcher$addCallback$observer$1;
+import androidx.activity.OnBackPressedCallbackObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -21,7 +21,7 @@ public final class OnBackPressedDispatcher {
     public final LazyValue callbackHandler;
 
     /**
-     * b() builds the handler on first call through DispatcherInitializer kind 2, not here.
+     * getCallbackHandler() builds the handler on first call through DispatcherInitializer kind 2, not here.
      */
     public OnBackPressedDispatcher(final Runnable onBackInvokedCallback) {
         this.fallbackOnBackPressed = onBackInvokedCallback;
@@ -61,10 +61,10 @@ public final class OnBackPressedDispatcher {
                 callbackStack.refresh();
             }
 
-            OnBackPressedDispatcher$addCallback$observer$1 observer =
-                    new OnBackPressedDispatcher$addCallback$observer$1(callback, this, lifecycle);
+            OnBackPressedCallbackObserver observer =
+                    new OnBackPressedCallbackObserver(callback, this, lifecycle);
 
-            // Closing the entry added to callbacks.c removes this observer from the lifecycle.
+            // Closing the entry added to callbacks.closeables removes this observer from the lifecycle.
             lifecycle.addObserver(observer);
             // Closing the callback detaches the observer from the lifecycle
             AutoCloseable auto = new AutoCloseable() {

@@ -107,7 +107,7 @@ public final class StatisticAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		StatisticViewHolder vh = (StatisticViewHolder) holder;
-		// Position indexes filteredGames, matching the count returned by a().
+		// Position indexes filteredGames, matching the count returned by getItemCount().
 		GameRecord rec = (GameRecord) filteredGames.get(position);
 		// These setters store record values on the view; the lines below read them back from the
 		// view's fields to fill the text views.

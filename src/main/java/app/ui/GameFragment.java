@@ -449,7 +449,7 @@ public class GameFragment extends Fragment {
                     this.refreshSolveButton.setVisibility(View.GONE);
                     String errorText = this.translateError(solveMes);
                     // For few_numbers with fewer than 10 given digits, the message is extended
-                    // with result.c and the threshold 10.
+                    // with result.count and the threshold 10.
                     if (solveMes.equals("few_numbers") && result.count < 10) {
                         errorText = StringConcat.concat(result.count, " (10)", new StringBuilder().append(errorText).append(": "));
                     }

@@ -59,7 +59,7 @@ public final class GameLaunchTask implements Runnable {
             }
             default: {
                 GameFragment ctx = this.game;
-                // When ctx.o() is null nothing is shown and initialized keeps its old value.
+                // When ctx.getContext() is null nothing is shown and initialized keeps its old value.
                 if (ctx.getContext() == null) {
                     return;
                 } else {

@@ -9,12 +9,12 @@ import androidx.lifecycle.LifecycleRegistry;
 import app.dispatch.DispatcherCallback;
 import app.dispatch.OnBackPressedDispatcher;
 
-public final class OnBackPressedDispatcher$addCallback$observer$1 implements LifecycleEventObserver {
+public final class OnBackPressedCallbackObserver implements LifecycleEventObserver {
     public final DispatcherCallback handler;
     public final OnBackPressedDispatcher dispatcher;
     public final LifecycleRegistry lifecycle;
 
-    public OnBackPressedDispatcher$addCallback$observer$1(DispatcherCallback handler,
+    public OnBackPressedCallbackObserver(DispatcherCallback handler,
             OnBackPressedDispatcher dispatcher, LifecycleRegistry lifecycle) {
         this.handler = handler;
         this.dispatcher = dispatcher;
