@@ -14,7 +14,7 @@ public final class BackgroundStateNotifier implements com.google.android.gms.com
     public static final AtomicReference instanceRef = new AtomicReference();
 
     /**
-     * Holds AppInstance.LOCK while iterating a copy of the instances, so callbacks that change the
+     * Holds FirebaseApp.LOCK while iterating a copy of the instances, so callbacks that change the
      * map cannot break the loop. Only opted-in instances are visited.
      */
     @Override

@@ -20,7 +20,7 @@ public final class ShutdownReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Initializes every instance under AppInstance.LOCK, then unregisters itself, so one
+     * Initializes every instance under FirebaseApp.LOCK, then unregisters itself, so one
      * registration handles a single broadcast.
      */
     @Override
