@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.startup2.ContextReadyListener;
 
 import state.ActivityStateProvider;
-import state.StateRegistry;
 
 public abstract class BaseBillingActivity extends AppCompatActivity {
     /**

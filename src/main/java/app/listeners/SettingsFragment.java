@@ -20,7 +20,6 @@ import com.dravera.sudoku.R;
 import com.dravera.sudoku.SettingsActivity;
 import com.dravera.sudoku.TheAppl;
 import com.google.android.gms.internal.consent_sdk.ConsentInformation;
-import com.google.android.gms.internal.consent_sdk.c7;
 import com.google.android.gms.internal.consent_sdk.ConsentComponent;
 
 import feedback.FeedbackListener;

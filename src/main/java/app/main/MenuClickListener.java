@@ -2,8 +2,6 @@ package app.main;
 
 import android.view.View;
 
-import com.dravera.sudoku.MainActivity;
-
 /**
  * The action code picks what a click does. Every branch except 6 and 8 needs mainActivity and does
  * nothing when it is null.

@@ -2,7 +2,6 @@ package app.main;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.widget.ImageButton;
 
 import app.view2.BaseItemView;
 

@@ -22,7 +22,6 @@ import com.dravera.sudoku.MainActivity;
 import com.dravera.sudoku.R;
 import com.dravera.sudoku.TheAppl;
 import com.google.android.gms.internal.consent_sdk.ConsentInformation;
-import com.google.android.gms.internal.consent_sdk.c7;
 import com.google.android.gms.internal.consent_sdk.ConsentComponent;
 
 import java.util.ArrayList;

@@ -5,7 +5,6 @@ import android.util.Log;
 import app.state.Refreshable;
 
 import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import com.google.firebase.FirebaseApp;
 

@@ -72,7 +72,6 @@ import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.InitThreadFlag;
 import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.consent_sdk.ConsentInformation;
-import com.google.android.gms.internal.consent_sdk.c7;
 import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateRequest;
 import com.google.android.gms.internal.consent_sdk.StoredValues;
 import com.google.android.gms.internal.consent_sdk.ConsentForm;
