@@ -3,7 +3,6 @@ package androidx.preference;
 
 import android.content.Context;
 
-
 public final class PreferenceScreen extends PreferenceGroup {
     public PreferenceScreen(Context context) {
         super(context);

@@ -22,7 +22,6 @@ import app.util3.MultiHandler;
 import app.view2.GameHistoryItemView;
 import app.view2.GameItemClickListener;
 
-
 public final class StatisticAdapter extends RecyclerView.Adapter {
 
 	/**
