@@ -22,12 +22,11 @@ public final class HelpActionListener implements hint.HelpAction {
                 break;
             }
             case 1: {
-                GameHelpFragment obj = this.helpFragment;
-                int helpStep = obj.helpStep;
+                int helpStep = helpFragment.helpStep;
                 // Floors at step 0, so pressing back on the first step changes nothing.
                 if (helpStep > 0) {
-                    obj.helpStep = helpStep - 1;
-                    obj.refreshHelpStep();
+                    helpFragment.helpStep = helpStep - 1;
+                    helpFragment.refreshHelpStep();
                 }
                 break;
             }

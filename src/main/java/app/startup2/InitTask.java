@@ -61,7 +61,7 @@ public final class InitTask implements Runnable {
                         if (sdkInt >= 33) {
                             Object localeManager = LocaleSync.getLocaleManager();
                             if (localeManager != null) {
-                                LocaleList localeList = PlatformCompat.getApplicationLocales2(localeManager);
+                                LocaleList localeList = PlatformCompat.getApplicationLocales(localeManager);
                                 appLocales = new AppLocaleList(new LocaleListImpl(localeList));
                             } else {
                                 appLocales = AppLocaleList.EMPTY;
@@ -80,7 +80,7 @@ public final class InitTask implements Runnable {
                             // stored tags are not applied but the component is still enabled.
                             Object localeService = context.getSystemService("locale");
                             if (localeService != null) {
-                                PlatformCompat.setApplicationLocales2(localeService, LocaleList.forLanguageTags(languagesList));
+                                PlatformCompat.setApplicationLocales(localeService, LocaleList.forLanguageTags(languagesList));
                             }
                         }
                         // Enabled only after the locales are applied, so a failure above leaves

@@ -20,22 +20,22 @@ public abstract class PlatformCompat {
         return toolbar.findOnBackInvokedDispatcher();
     }
 
-    public static LocaleList getApplicationLocales2(Object obj) {
+    public static LocaleList getApplicationLocales(Object obj) {
         return ((LocaleManager) obj).getApplicationLocales();
     }
 
-    public static void setApplicationLocales2(Object obj, LocaleList localeList) {
+    public static void setApplicationLocales(Object obj, LocaleList localeList) {
         ((LocaleManager) obj).setApplicationLocales(localeList);
     }
 
     /**
      * PRIORITY_OVERLAY puts this callback ahead of default-priority callbacks for back events.
      */
-    public static void registerOnBackInvokedCallback2(Object obj, BackInvokedCallback backInvokedCallback) {
+    public static void registerOnBackInvokedCallback(Object obj, BackInvokedCallback backInvokedCallback) {
         ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backInvokedCallback);
     }
 
-    public static void unregisterOnBackInvokedCallback2(Object obj, BackInvokedCallback backInvokedCallback) {
+    public static void unregisterOnBackInvokedCallback(Object obj, BackInvokedCallback backInvokedCallback) {
         ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback(backInvokedCallback);
     }
 
