@@ -439,12 +439,9 @@ public class GameHelpFragment extends Fragment {
         TutorialCells.add(4, 4, 6, 1, this.board);
         TutorialCells.add(5, 4, 4, 1, this.board);
         TutorialCells.add(6, 4, 1, 1, this.board);
-        GameRecord gameRecord4 = this.board;
-        int highlightValue = this.highlightValue;
         // (7,4) gets 0 as its last argument while it is the target of steps 2 and 3, and 1 from
         // step 4 on.
-        boolean z = this.helpStep >= 4;
-        gameRecord4.addCell(new CellState(7, 4, highlightValue, z ? 1 : 0));
+        TutorialCells.add(7, 4, this.highlightValue, this.helpStep >= 4 ? 1 : 0, this.board);
         TutorialCells.add(8, 4, 2, 1, this.board);
         TutorialCells.add(6, 3, 6, 1, this.board);
         TutorialCells.add(7, 3, 7, 1, this.board);
@@ -453,11 +450,8 @@ public class GameHelpFragment extends Fragment {
         TutorialCells.add(7, 5, 8, 1, this.board);
         TutorialCells.add(8, 5, 3, 1, this.board);
         TutorialCells.add(7, 0, 1, 1, this.board);
-        GameRecord gameRecord5 = this.board;
-        int markValue = this.markValue;
         // (7,1) gets 0 during steps 4 and 5, and 1 from step 6 on.
-        boolean z2 = this.helpStep >= 6;
-        gameRecord5.addCell(new CellState(7, 1, markValue, z2 ? 1 : 0));
+        TutorialCells.add(7, 1, this.markValue, this.helpStep >= 6 ? 1 : 0, this.board);
         TutorialCells.add(7, 2, 3, 1, this.board);
         TutorialCells.add(7, 6, 4, 1, this.board);
         TutorialCells.add(7, 7, 6, 0, this.board);

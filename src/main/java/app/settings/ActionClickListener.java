@@ -46,14 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 2: // bSubPremium
-                SettingsFragment plans = this.fragment;
-                MainActivity mainActivity = plans.activity;
+                MainActivity mainActivity = this.fragment.activity;
                 if (mainActivity != null) {
                     // The screen switch runs before the plans are shown; the host is checked again
                     // for each call.
                     mainActivity.openScreen(0, "BACK", null, null, false);
                 }
-                MainActivity activity3 = plans.activity;
+                MainActivity activity3 = this.fragment.activity;
                 if (activity3 != null) {
                     activity3.showSubscriptionPlans();
                     return;

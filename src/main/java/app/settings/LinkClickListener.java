@@ -30,22 +30,18 @@ public final class LinkClickListener implements View.OnClickListener {
                 // SENDTO with a mailto URI offers only email apps; the address comes from a string
                 // resource.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-                SettingsFragment plans = this.fragment;
-                emailIntent.setData(Uri.parse("mailto:" + plans.getString(R.string.pref_contact_email)));
+                emailIntent.setData(Uri.parse("mailto:" + fragment.getString(R.string.pref_contact_email)));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Contact");
-                plans.startActivity(emailIntent);
+                fragment.startActivity(emailIntent);
                 return;
             case 2: // bConfidentiality
-                SettingsFragment plans2 = this.fragment;
-                ToastUtil.openUrl(plans2.requireContext(), plans2.getString(R.string.pref_confidentiality_url));
+                ToastUtil.openUrl(fragment.requireContext(), fragment.getString(R.string.pref_confidentiality_url));
                 return;
             case 3: // programmer web page button
-                SettingsFragment plans3 = this.fragment;
-                ToastUtil.openUrl(plans3.requireContext(), plans3.getString(R.string.pref_programmer_web_page));
+                ToastUtil.openUrl(fragment.requireContext(), fragment.getString(R.string.pref_programmer_web_page));
                 return;
             case 4: // bGiveFeedback
-                SettingsFragment plans4 = this.fragment;
-                Context ctx = plans4.activity;
+                Context ctx = fragment.activity;
                 // Nothing happens while the fragment has no host activity.
                 if (ctx != null) {
                     try {

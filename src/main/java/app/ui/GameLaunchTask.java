@@ -34,49 +34,48 @@ public final class GameLaunchTask implements Runnable {
     public final void run() {
         switch (mode) {
             case GAME_INIT_MODE: {
-                GameFragment ctx = this.game;
+                GameFragment fragment = this.game;
                 try {
-                    String event = ctx.getSetting("endCommand");
-                    String sTimerId = ctx.getSetting("currentGameID");
-                    String sGameId = ctx.getSetting("spaceTarget");
+                    String event = fragment.getSetting("endCommand");
+                    String currentGameId = fragment.getSetting("currentGameID");
+                    String spaceTarget = fragment.getSetting("spaceTarget");
 
                     // Any other endCommand, or none, loads nothing; the done step then shows the
-                    // error only if ctx.game is null.
+                    // error only if fragment.game is null.
                     if (event != null && "GAME_NEW".equals(event)) {
-                        ctx.createGame(AppUtils.parseIntOrNull(sGameId));
+                        fragment.createGame(AppUtils.parseIntOrNull(spaceTarget));
                     } else if (event != null && "GAME_OPEN".equals(event)) {
-                        ctx.openGame(AppUtils.parseIntOrNull(sTimerId));
+                        fragment.openGame(AppUtils.parseIntOrNull(currentGameId));
                     }
                 } catch (Exception e) {
                     // Failures are only logged so the done step below is still posted and the
                     // progress bar is always hidden.
                     e.printStackTrace();
-                    String temp = e.getMessage();
                 }
 
-                BackgroundExecutor.mainHandler.post(new GameLaunchTask(ctx, GameLaunchTask.GAME_INIT_DONE));
+                BackgroundExecutor.mainHandler.post(new GameLaunchTask(fragment, GameLaunchTask.GAME_INIT_DONE));
                 return;
             }
             default: {
-                GameFragment ctx = this.game;
-                // When ctx.getContext() is null nothing is shown and initialized keeps its old value.
-                if (ctx.getContext() == null) {
+                GameFragment fragment = this.game;
+                // When fragment.getContext() is null nothing is shown and initialized keeps its old value.
+                if (fragment.getContext() == null) {
                     return;
                 } else {
-                    ctx.progressBar.setVisibility(View.GONE);
-                    if (ctx.game != null) {
-                        ctx.gameView.setCurrentGameRegion(ctx.game);
-                        ctx.solve();
-                        ctx.gameView.invalidate();
-                        ctx.updateBoardView();
+                    fragment.progressBar.setVisibility(View.GONE);
+                    if (fragment.game != null) {
+                        fragment.gameView.setCurrentGameRegion(fragment.game);
+                        fragment.solve();
+                        fragment.gameView.invalidate();
+                        fragment.updateBoardView();
                     } else {
-                        ctx.errorMessageText.setVisibility(View.VISIBLE);
-                        ctx.errorMessageText.setText(R.string.error_game_deleted);
-                        ctx.gameView.invalidate();
-                        ctx.updateBoardView();
+                        fragment.errorMessageText.setVisibility(View.VISIBLE);
+                        fragment.errorMessageText.setText(R.string.error_game_deleted);
+                        fragment.gameView.invalidate();
+                        fragment.updateBoardView();
                     }
                     // Set in both branches, only after the board has been updated.
-                    ctx.initialized = true;
+                    fragment.initialized = true;
                     return;
                 }
             }
