@@ -3,6 +3,7 @@ package app.game;
 import android.view.View;
 
 import com.dravera.sudoku.R;
+import hint.NoHelpAction;
 
 /**
  * Shows one hint bubble of the {@link GameHelpFragment} tutorial.
@@ -64,7 +65,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint(target.getContext().getString( R.string.help_game_hint1 ), duration, arrowX, arrowY, false, new hint.NoHelpAction( 10 ) );
+                target.hintBubble.showHint(target.getContext().getString( R.string.help_game_hint1 ), duration, arrowX, arrowY, false, new NoHelpAction() );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }
@@ -107,7 +108,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint2), duration, arrowX, arrowY, false, new hint.NoHelpAction( 10 ) );
+                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint2), duration, arrowX, arrowY, false, new NoHelpAction() );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }
@@ -128,7 +129,7 @@ public final class HelpHintTask implements Runnable
                     arrowY = fixedY;
                 }
 
-                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint4), duration, arrowX, arrowY, false, new hint.NoHelpAction( 10 ) );
+                target.hintBubble.showHint( target.getContext().getString(R.string.help_game_hint4), duration, arrowX, arrowY, false, new NoHelpAction() );
                 target.hintBubble.setVisibility( View.VISIBLE );
                 return;
             }

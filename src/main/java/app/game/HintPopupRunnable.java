@@ -1,6 +1,7 @@
 package app.game;
 
 import android.view.View;
+import hint.NoHelpAction;
 
 /**
  * Points the tutorial hint bubble at a number button. Step 0 and the default use button 6, step 1
@@ -30,7 +31,7 @@ public final class HintPopupRunnable implements Runnable {
                 float endX = (buttonLocation[0] - bubbleLocation[0]) + (helpFragment.numberButton6.getWidth() / 2.0F);
                 // The arrow ends at the button's top edge, measured from the bubble's top.
                 float endY = buttonLocation[1] - bubbleLocation[1];
-                helpFragment.hintBubble.showHint(helpFragment.getContext().getString(com.dravera.sudoku.R.string.help_select_number), textSize, endX, endY, true, new hint.NoHelpAction(10));
+                helpFragment.hintBubble.showHint(helpFragment.getContext().getString(com.dravera.sudoku.R.string.help_select_number), textSize, endX, endY, true, new NoHelpAction());
                 helpFragment.hintBubble.setVisibility(View.VISIBLE);
                 break;
             case 1:
@@ -40,7 +41,7 @@ public final class HintPopupRunnable implements Runnable {
                 helpFragment.hintBubble.getLocationOnScreen(bubbleLocation2);
                 float endX2 = (buttonLocation2[0] - bubbleLocation2[0]) + (helpFragment.numberButton5.getWidth() / 2.0F);
                 float endY2 = buttonLocation2[1] - bubbleLocation2[1];
-                helpFragment.hintBubble.showHint(helpFragment.getContext().getString(com.dravera.sudoku.R.string.help_game_hint3), textSize, endX2, endY2, true, new hint.NoHelpAction(10));
+                helpFragment.hintBubble.showHint(helpFragment.getContext().getString(com.dravera.sudoku.R.string.help_game_hint3), textSize, endX2, endY2, true, new NoHelpAction());
                 helpFragment.hintBubble.setVisibility(View.VISIBLE);
                 break;
             // Any step other than 0 or 1 lands here; refreshHelpStep passes 2.
@@ -51,7 +52,7 @@ public final class HintPopupRunnable implements Runnable {
                 helpFragment.hintBubble.getLocationOnScreen(bubbleLocation3);
                 float endX3 = (buttonLocation3[0] - bubbleLocation3[0]) + (helpFragment.numberButton6.getWidth() / 2.0F);
                 float endY3 = buttonLocation3[1] - bubbleLocation3[1];
-                helpFragment.hintBubble.showHint(helpFragment.getContext().getString(com.dravera.sudoku.R.string.help_game_hint5), textSize, endX3, endY3, true, new hint.NoHelpAction(10));
+                helpFragment.hintBubble.showHint(helpFragment.getContext().getString(com.dravera.sudoku.R.string.help_game_hint5), textSize, endX3, endY3, true, new NoHelpAction());
                 helpFragment.hintBubble.setVisibility(View.VISIBLE);
                 break;
         }

@@ -47,7 +47,7 @@ public final class ImportPuzzleListener implements View.OnClickListener
                 // Load is disabled only after normalizePuzzle accepts the text, so a second tap
                 // cannot queue another import. Rejected input leaves the button enabled.
                 host.alert.positiveButton.setEnabled(false);
-                BackgroundExecutor.execute(new PuzzleImportTask(1, fragment, puzzle, host));
+                BackgroundExecutor.execute(new PuzzleImportTask(fragment, puzzle, host));
             } catch (Exception e) {
                 // Any exception from normalizing is shown with its message in a long toast.
                 Toast.makeText(fragment.requireContext(),

@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 import com.dravera.sudoku.R;
 
 /**
- * Puzzle import from the import dialog (kind 1), run in the background: stores the puzzle as a new
+ * Puzzle import from the import dialog, run in the background: stores the puzzle as a new
  * game, then on the main thread closes the dialog and hands the game id to the dialog's loader.
  * On failure the error is shown and Load is enabled again.
  */
@@ -22,7 +22,7 @@ public final class PuzzleImportTask implements Runnable {
     public final String puzzle;
     public final AlertDialog host;
 
-    public PuzzleImportTask(int kind, Fragment fragment, String puzzle, AlertDialog host) {
+    public PuzzleImportTask(Fragment fragment, String puzzle, AlertDialog host) {
         this.fragment = fragment;
         this.puzzle = puzzle;
         this.host = host;

@@ -3,13 +3,13 @@ package app.ui;
 import app.ui.GameFragment;
 
 /**
- * The editor's clock (kind 7): adds a second and re-posts itself every second while the screen is
+ * The editor's clock: adds a second and re-posts itself every second while the screen is
  * added.
  */
 public final class EditorTickRunnable implements Runnable {
     public final GameFragment fragment;
 
-    public EditorTickRunnable(GameFragment fragment, int kind) {
+    public EditorTickRunnable(GameFragment fragment) {
         this.fragment = fragment;
     }
 

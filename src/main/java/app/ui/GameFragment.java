@@ -123,7 +123,7 @@ public class GameFragment extends Fragment {
     public final Handler uiHandler = new Handler(android.os.Looper.getMainLooper());
 
     // Периодическая задача, запускаемая через uiHandler
-    public final app.ui.EditorTickRunnable refreshTask = new app.ui.EditorTickRunnable(this, 7);
+    public final EditorTickRunnable refreshTask = new EditorTickRunnable(this);
 
     public int defaultTextColor = 0;
     public final ArrayList solutions = new ArrayList<>();

@@ -45,7 +45,7 @@ public final class HelpHintRunnable implements Runnable {
                     x = altY;
                 }
                 f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint1),
-                        gravity, x, y, false, new NoHelpAction(10));
+                        gravity, x, y, false, new NoHelpAction());
                 f.tutorialView1.setVisibility(View.VISIBLE);
                 return;
             }
@@ -62,7 +62,7 @@ public final class HelpHintRunnable implements Runnable {
                     x = altY;
                 }
                 f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint2),
-                        gravity, x, y, false, new NoHelpAction(10));
+                        gravity, x, y, false, new NoHelpAction());
                 f.tutorialView1.setVisibility(View.VISIBLE);
             }
         }

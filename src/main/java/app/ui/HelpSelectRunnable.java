@@ -36,7 +36,7 @@ public final class HelpSelectRunnable implements Runnable {
                 float y = (float)(targetLoc[1] - hintLoc[1]);
                 // Passes true where HelpHintRunnable passes false.
                 f.tutorialView1.showHint(f.getContext().getString(R.string.help_select_number),
-                        gravity, x, y, true, new NoHelpAction(10));
+                        gravity, x, y, true, new NoHelpAction());
                 f.tutorialView1.setVisibility(View.VISIBLE);
                 return;
             }
@@ -49,7 +49,7 @@ public final class HelpSelectRunnable implements Runnable {
                 float x = (float)(targetLoc[0] - hintLoc[0]) + f.numberButton5.getWidth() / 2.0F;
                 float y = (float)(targetLoc[1] - hintLoc[1]);
                 f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint3),
-                        gravity, x, y, true, new NoHelpAction(10));
+                        gravity, x, y, true, new NoHelpAction());
                 f.tutorialView1.setVisibility(View.VISIBLE);
                 return;
             }
@@ -62,7 +62,7 @@ public final class HelpSelectRunnable implements Runnable {
                 float x = (float)(targetLoc[0] - hintLoc[0]) + f.createGameButton.getWidth() / 2.0F;
                 float y = (float)(targetLoc[1] - hintLoc[1]);
                 f.tutorialView1.showHint(f.getContext().getString(R.string.help_create_hint4),
-                        gravity, x, y, true, new NoHelpAction(10));
+                        gravity, x, y, true, new NoHelpAction());
                 f.tutorialView1.setVisibility(View.VISIBLE);
             }
         }
