@@ -1,19 +1,19 @@
-// Stand-in for kotlin Lazy (SynchronizedLazyImpl), renamed.
+// Stand-in for kotlin SynchronizedLazyImpl (renamed).
 package lazy;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValue {
-    private Supplier<?> initializer;
+    private Function0<?> initializer;
     private Object value;
 
-    public LazyValue(Supplier<?> initializer) {
+    public LazyValue(Function0<?> initializer) {
         this.initializer = initializer;
     }
 
     public synchronized Object getValue() {
         if (initializer != null) {
-            value = initializer.get();
+            value = initializer.invoke();
             initializer = null;
         }
         return value;

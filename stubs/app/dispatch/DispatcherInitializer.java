@@ -1,9 +1,9 @@
 // Stand-in for the androidx.activity OnBackPressedDispatcher lazy-initializer lambda (R8-merged).
 package app.dispatch;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatcherInitializer implements Supplier<Object> {
+public final class DispatcherInitializer implements Function0<Object> {
     public final Object target;
     public final int kind;
 
@@ -13,7 +13,7 @@ public final class DispatcherInitializer implements Supplier<Object> {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return new BackCallbackHandler((OnBackPressedDispatcher) target);
     }
 }

@@ -6,7 +6,7 @@ import cache.CacheKey;
 import cache.CacheStore;
 import coroutines.CoroutineContextElement;
 import dispatchers.CoroutineDispatcherImpl;
-import function.ValueFunction;
+import kotlin.jvm.functions.Function1;
 import app.util.FailureLog;
 import time.TimeKeyFormatter;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class ValueMapper implements ValueFunction {
+public final class ValueMapper implements Function1<Object, Object> {
     public final int kind;
 
     public ValueMapper(int kind) {

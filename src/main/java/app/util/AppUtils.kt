@@ -20,7 +20,6 @@ import app.position.CellPosition
 import app.solver.SudokuSolver
 import app.suppression.SuppressedMethods
 import app.tasks.TaskContinuation
-import app.text.StringChecks
 import app.trace.Tracer
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -411,7 +410,7 @@ abstract class AppUtils {
         fun parseIntOrNull(s: String?): Int? {
             // Blank input gives null; toIntOrNull also gives null for untrimmed text such as " 42"
             // and for values outside Int range.
-            return if (s == null || StringChecks.isBlank(s)) null
+            return if (s == null || s.isBlank()) null
             else s.toIntOrNull()
         }
 

@@ -28,8 +28,8 @@ import app.components.ComponentSpec;
 import app.components.Dependency;
 import app.db.GameDatabase;
 import app.dispatch.ImportListener;
-import app.functions.Initializer;
-import app.lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
+import lazy.LazyValue;
 import app.listeners.CellState;
 import app.lists.FixedList;
 import app.lists.RandomAccessReversedView;
@@ -535,7 +535,7 @@ public abstract class AppUtils {
         return utf8SequenceByte > -65;
     }
 
-    public static LazyValue createAdapter(Initializer initializer) {
+    public static LazyValue createAdapter(Function0<?> initializer) {
         // Throws NullPointerException for a null initializer before wrapping it.
         Objects.requireNonNull(initializer);
         return new LazyValue(initializer);
