@@ -7,7 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Only flag is written, as field id 1; the header position from beginObjectHeader goes to finishObjectHeader after the field write.
+ * Only flag is written, as field id 1; the header position from beginObjectHeader goes to
+ * finishObjectHeader after the field write.
  */
 public final class ParcelableBoolean extends AbstractSafeParcelable {
 

@@ -21,7 +21,8 @@ public final class OnBackPressedDispatcher {
     public final LazyValue callbackHandler;
 
     /**
-     * getCallbackHandler() builds the handler on first call through DispatcherInitializer kind 2, not here.
+     * getCallbackHandler() builds the handler on first call through DispatcherInitializer kind 2,
+     * not here.
      */
     public OnBackPressedDispatcher(final Runnable onBackInvokedCallback) {
         this.fallbackOnBackPressed = onBackInvokedCallback;
@@ -64,7 +65,8 @@ public final class OnBackPressedDispatcher {
             OnBackPressedCallbackObserver observer =
                     new OnBackPressedCallbackObserver(callback, this, lifecycle);
 
-            // Closing the entry added to callbacks.closeables removes this observer from the lifecycle.
+            // Closing the entry added to callbacks.closeables removes this observer from the
+            // lifecycle.
             lifecycle.addObserver(observer);
             // Closing the callback detaches the observer from the lifecycle
             AutoCloseable auto = new AutoCloseable() {

@@ -198,7 +198,8 @@ public final class RunnableTask implements Runnable {
                 ProviderResult result = (ProviderResult) this.argument;
                 // Only the first provide() stores a result; under the lock the listener is taken
                 // and cleared so it is notified once, and the call to it happens outside the lock.
-                // A later call goes to FailureLog.reportIllegalState and leaves the stored result as it is.
+                // A later call goes to FailureLog.reportIllegalState and leaves the stored result
+                // as it is.
                 if (onceProvider.result == OnceProvider.EMPTY) {
                     ProviderListener listener;
                     synchronized (onceProvider) {
@@ -227,8 +228,8 @@ public final class RunnableTask implements Runnable {
             case 10:
                 MainFragment mainFragment = (MainFragment) this.target;
                 String errorMessage = (String) this.argument;
-                // Theme buttons are rebuilt only when getContext() is non-null; hiding the progress bar,
-                // the error toast and levelPickerShown apply either way.
+                // Theme buttons are rebuilt only when getContext() is non-null; hiding the progress
+                // bar, the error toast and levelPickerShown apply either way.
                 if (mainFragment.getContext() != null) {
                     Context context = mainFragment.getContext();
                     if (mainFragment.getContext() != null) {
@@ -410,8 +411,8 @@ public final class RunnableTask implements Runnable {
                 Objects.requireNonNull(theAppl);
                 CellStyle cellStyle = TheAppl.cellStyle;
                 Objects.requireNonNull(cellStyle);
-                // A null back stack counts as 0, and only a non-empty stack leads to the fragment manager calls
-                // below.
+                // A null back stack counts as 0, and only a non-empty stack leads to the fragment
+                // manager calls below.
                 ArrayList backStack = hostActivity.getSupportFragmentManager().mBackStack;
                 int backStackSize = backStack != null ? backStack.size() : 0;
                 if (backStackSize > 0) {

@@ -163,8 +163,8 @@ public class GameHelpFragment extends Fragment {
     public final void onDestroyView() {
         WebView webView = this.helpWebView;
         if (webView != null) {
-            // A blank page is loaded before destroy. The field is then nulled, so onPause, onResume and a
-            // second call here skip the WebView.
+            // A blank page is loaded before destroy. The field is then nulled, so onPause, onResume
+            // and a second call here skip the WebView.
             webView.loadUrl("about:blank");
             this.helpWebView.destroy();
             this.helpWebView = null;
@@ -242,8 +242,8 @@ public class GameHelpFragment extends Fragment {
 
     @Override
     public final void onViewCreated(Bundle savedInstanceState) {
-        // Three full-size overlays go on backgroundLayout, which onCreateView sets. Later-added views draw on
-        // top, so playBubble is above backBubble, which is above hintBubble.
+        // Three full-size overlays go on backgroundLayout, which onCreateView sets. Later-added
+        // views draw on top, so playBubble is above backBubble, which is above hintBubble.
         this.hintBubble = new HintView(requireContext());
         this.backgroundLayout.addView(this.hintBubble, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -284,8 +284,8 @@ public class GameHelpFragment extends Fragment {
     }
 
     public final void refreshHelpStep() {
-        // Returns early unless isAdded() holds and getContext() is non-null. It also returns early until onStart has
-        // created board and onViewCreated has created hintBubble.
+        // Returns early unless isAdded() holds and getContext() is non-null. It also returns early
+        // until onStart has created board and onViewCreated has created hintBubble.
         if (!isAdded() || getContext() == null) return;
         if (this.board == null || this.hintBubble == null) return;
 

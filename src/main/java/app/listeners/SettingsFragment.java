@@ -222,7 +222,8 @@ public class SettingsFragment extends BasePreferenceFragment
     }
 
     /**
-     * This listener is registered in onResume and removed in onPause, but it does nothing with the change.
+     * This listener is registered in onResume and removed in onPause, but it does nothing with the
+     * change.
      */
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {

@@ -43,8 +43,8 @@ public class ImportPuzzleDialog extends DialogFragment {
             // The current text is counted at once, so the button state is right before the first
             // edit.
             updateCharCount(charCount, editText.getText().toString(), loadBtn);
-            // The watcher added in onCreateDialog stays attached. Each edit updates the counter twice, but
-            // only this watcher touches the button.
+            // The watcher added in onCreateDialog stays attached. Each edit updates the counter
+            // twice, but only this watcher touches the button.
             editText.addTextChangedListener(new ButtonCharCountWatcher(this, charCount, loadBtn));
         }
 

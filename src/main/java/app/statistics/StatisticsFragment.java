@@ -175,8 +175,8 @@ public class StatisticsFragment extends Fragment implements ConfirmListener, Vie
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setHasFixedSize(true);
 
-        // Swipe handling is wired only when getContext() returns non-null; both touch targets share the one
-        // swipeDetector.
+        // Swipe handling is wired only when getContext() returns non-null; both touch targets share
+        // the one swipeDetector.
         if (getContext() != null) {
             Context ctx = requireContext();
             swipeDetector = new EventRelay(ctx, new SwipeGestureListener(this));

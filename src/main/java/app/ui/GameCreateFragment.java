@@ -69,8 +69,8 @@ public class GameCreateFragment extends Fragment {
     public TextView trueCountView; // TextView, для отображения количества верно заполненных ячеек в режиме "заполнение и разметка"
 
     /**
-     * Set once in onCreateView and reused for all hint positions, so they are not refreshed if the window
-     * size changes later.
+     * Set once in onCreateView and reused for all hint positions, so they are not refreshed if the
+     * window size changes later.
      */
     public int screenWidth;
     public int screenHeight;
@@ -402,7 +402,8 @@ public class GameCreateFragment extends Fragment {
         // Example: height 2400 gives 2400 / 10 * 8 = 1920. Width 1080 gives 1080 / 5 = 216.
         float height = (float) screenHeight / 10f * 8f;
         float width = (float) screenWidth / 5f;
-        // Same value as the hint height computed in onStart, for example 54 on a 1080 px short side.
+        // Same value as the hint height computed in onStart, for example 54 on a 1080 px short
+        // side.
         int know = (Math.min(screenWidth, screenHeight) / 10) / 2;
         switch (helpStep) {
             case 0: { // Шаг 0: Визуализация цифр

@@ -58,7 +58,8 @@ public final class GameLaunchTask implements Runnable {
             }
             default: {
                 GameFragment fragment = this.game;
-                // When fragment.getContext() is null nothing is shown and initialized keeps its old value.
+                // When fragment.getContext() is null nothing is shown and initialized keeps its old
+                // value.
                 if (fragment.getContext() == null) {
                     return;
                 } else {

@@ -572,8 +572,8 @@ abstract class AppUtils {
             }
             g0_2.a.post(o_2(onConsentFormDismissedListener, 1))
             if (consentInformation.isConsentInfoUpdateCalled()) {
-                // The retry flag is read and set under consentInformation.retryLock, the same lock used
-                // for the warning below.
+                // The retry flag is read and set under consentInformation.retryLock, the same lock
+                // used for the warning below.
                 val retryRunning = synchronized(consentInformation.retryLock) { consentInformation.retryInProgress }
                 if (!retryRunning) {
                     // Request a consent info update when no retry is in progress yet

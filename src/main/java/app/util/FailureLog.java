@@ -15,8 +15,8 @@ import listeners.SettingsListener;
 
 /**
  * The report helpers log a broken precondition (the callers return right after them);
- * throwIllegalState throws it. Instances: kinds 20 and 22 log a failed Firebase sign-in, 21
- * logs the acknowledge result of a purchase, 26 opens the Play subscriptions page from a preference.
+ * throwIllegalState throws it. Instances: kinds 20 and 22 log a failed Firebase sign-in, 21 logs
+ * the acknowledge result of a purchase, 26 opens the Play subscriptions page from a preference.
  */
 public final class FailureLog implements OnFailureListener, SettingsListener {
     private static final String TAG = "LOG_MAIN";

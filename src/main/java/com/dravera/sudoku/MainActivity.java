@@ -211,9 +211,9 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
         MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
         synchronized (ads.stateLock) {
-            // While initializing is set, this holder is queued and the method returns without setting
-            // adsInitialized. A later call therefore comes back through this block and queues
-            // another holder.
+            // While initializing is set, this holder is queued and the method returns without
+            // setting adsInitialized. A later call therefore comes back through this block and
+            // queues another holder.
             if (ads.initializing) {
                 ads.initListeners.add(holder);
                 return;
@@ -227,13 +227,14 @@ public class MainActivity extends BaseBillingActivity implements ConfirmListener
 
                 return;
             }
-            // Setting initializing and queuing the holder inside the same lock makes concurrent callers queue
-            // rather than start a second setup.
+            // Setting initializing and queuing the holder inside the same lock makes concurrent
+            // callers queue rather than start a second setup.
             ads.initializing = true;
             ads.initListeners.add(holder);
         }
 
-        // stateLock is released before settingManagerLock is taken, so this method never holds both at once.
+        // stateLock is released before settingManagerLock is taken, so this method never holds both
+        // at once.
         synchronized (ads.settingManagerLock) {
             try {
                 ads.b(this);
